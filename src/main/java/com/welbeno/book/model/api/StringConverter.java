@@ -1,0 +1,20 @@
+package com.welbeno.book.model.api;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public class StringConverter implements Converter {
+
+
+
+    public String readString(final ResponseBody body) throws IOException{
+       return body.string();
+    }
+    @Override
+    public Object convert(Object value) throws IOException {
+        return readString( ((ResponseBody)value));
+    }
+}

@@ -1,0 +1,40 @@
+package com.welbeno.book.module.bookshelf.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.BookShelfBean;
+
+import java.util.List;
+
+/**
+ * Presenter 接口和View 接口
+ */
+public interface BookShelfContract {
+    /**
+     * Presenter 接口
+     */
+    interface Presenter extends BaseContract.Presenter<View2> {
+        /**
+         * begin and limit travel as strings. The shelf passes the page number and "10".
+         */
+        void loadBooks(String userId, String begin, String limit);
+
+        /**
+         * booksId is a comma-separated id list, for example "3,7".
+         */
+        void deleteBooks(String userId, String booksId);
+    }
+
+    /**
+     * View层接口
+     */
+    interface View2 extends BaseContract.BaseView {
+
+        void showBooks(List<BookShelfBean.DataBean.DataInfoBean> books);
+
+        void showMessage(String msg);
+
+        void onDeleteSuccess();
+
+        void onLoadBooksFailed();
+    }
+}

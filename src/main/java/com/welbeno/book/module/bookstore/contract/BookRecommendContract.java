@@ -1,0 +1,21 @@
+package com.welbeno.book.module.bookstore.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.BookBean;
+
+import java.util.List;
+
+public interface BookRecommendContract {
+    interface View extends BaseContract.BaseView {
+        void showRecommendBooks(List<BookBean.DataBean.BookInfoBean> list);
+        void showEmpty();
+    }
+
+    interface Presenter extends BaseContract.Presenter<View> {
+        /**
+         * Arguments are list_id, pid, then page. All are strings, so swapping two of them still
+         * compiles.
+         */
+        void loadRecommendBooks(String list_id, String pid, String page);
+    }
+}

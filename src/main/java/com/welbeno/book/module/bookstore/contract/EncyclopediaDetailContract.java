@@ -1,0 +1,23 @@
+package com.welbeno.book.module.bookstore.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.EncyclopediasDetailsBean;
+
+public interface EncyclopediaDetailContract {
+    interface View extends BaseContract.BaseView {
+        void showDetail(EncyclopediasDetailsBean.DataBean.DataInfoBean detail);
+        void showEmpty();
+        void hideLoading();
+    }
+
+    /**
+     * Generic over T instead of bound to View, so any view type can be attached.
+     */
+    interface Presenter<T> extends BaseContract.Presenter<T> {
+        void loadDetail(String pid, String id);
+        /**
+         * The order is pid, page, id, whereas loadDetail takes pid, id.
+         */
+        void loadDetailPage(String pid, String page, String id);
+    }
+}

@@ -1,0 +1,88 @@
+package com.welbeno.book.module.bookstore.presenter;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.entity.NewsDetailBean;
+import com.welbeno.book.model.entity.ResultBean;
+import com.welbeno.book.module.bookstore.contract.NewsDetailContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads one news item and posts comments to it. Callbacks run on the main thread.
+ */
+public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2> implements NewsDetailContract.Presenter {
+
+    @Override
+    public void loadNewsDetail(String newsId) {
+        Subscription subscription=ApiClient.comicApi.getNewsDetail(newsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleDetail((NewsDetailBean) o);
+                    }
+
+                    // ret is not checked. The first element of the nested list is cast to
+                    // DataInfoBean and shown. An empty list throws in onNext, which RxJava routes
+                    // to onError, so the view gets onRequestError.
+                    public void handleDetail(NewsDetailBean baseBean) {
+                        view.showNewsDetail((NewsDetailBean.DataBean.DataInfoBean) baseBean.getData().getData().get(0));
+
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+    @Override
+    public void loadNewsDetailPage(String newsId, String user_id, String message) {
+        // Uses the same addNewsComment call as NewsCommentPresenter.loadComments. A non-1 ret here
+        // shows the empty state instead of refreshing.
+        Subscription subscription= ApiClient.comicApi.addNewsComment(newsId,user_id,message)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean)o);
+                    }
+
+                    public void handleResult(ResultBean resultBean) {
+                        switch (resultBean.getRet()){
+                            case 1:
+                                view.hideLoading();
+                                break;
+                            default:
+                                view.showEmpty();
+                                break;
+                        }
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.welbeno.book.module.discovered.presenter;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.BookBean;
+
+import java.util.List;
+
+/**
+ * Contract for the weekly ranking page; showEmpty covers any unsuccessful result.
+ */
+public interface WeekRankContract {
+    interface Presenter extends BaseContract.Presenter<WeekRankContract.View2>{
+        void loadBooks(String pageNum, String pageSize);
+    }
+    interface View2 extends BaseContract.BaseView{
+        void showBooks(List<BookBean.DataBean.BookInfoBean>  el);
+        void showEmpty();
+    }
+}

@@ -1,0 +1,19 @@
+package com.welbeno.book.module.login.auth.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+
+public interface ForgetPwdContract {
+    interface Presenter extends BaseContract.Presenter<View2> {
+
+        /**
+         * ForgetPwdActivity calls this after both entries match and pass its password check.
+         */
+        void resetPassword(String phone, String pwd);
+    }
+
+    interface View2 extends BaseContract.BaseView {
+
+        void onResetSuccess();
+        void showMessage(String msg);
+    }
+}

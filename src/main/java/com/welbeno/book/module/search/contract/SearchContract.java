@@ -1,0 +1,29 @@
+package com.welbeno.book.module.search.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.SearchBean;
+
+import java.util.List;
+
+/**
+ * Pairs the search screen with its presenter. The view gets either the result list or the server's
+ * message.
+ */
+public interface SearchContract {
+
+    interface View2 extends BaseContract.BaseView {
+
+        void showResults(List<SearchBean.DataBeanX.DataBean> data);
+
+        void showError(String msg);
+    }
+
+    interface Presenter extends BaseContract.Presenter<View2> {
+
+        /**
+         * Page number and page size travel as strings. The activity always sends a page size of
+         * "10".
+         */
+        void search(String keyword, String pageNo, String pageSize);
+    }
+}

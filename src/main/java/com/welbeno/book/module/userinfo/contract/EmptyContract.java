@@ -1,0 +1,16 @@
+package com.welbeno.book.module.userinfo.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+
+/**
+ * Same shape as PlainContract: no members beyond the base view and presenter.
+ */
+public interface EmptyContract {
+
+    interface View2 extends BaseContract.BaseView {
+    }
+
+
+    interface Presenter extends BaseContract.Presenter<EmptyContract.View2> {
+    }
+}

@@ -1,0 +1,53 @@
+package com.welbeno.book.module.userinfo.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.FavoritesBean;
+
+import java.util.List;
+
+/**
+ * 收藏夹
+ */
+public interface FavoritesContract {
+    /**
+     * View side of the favorites list; removal failures go to showRemoveError, separate from
+     * general messages.
+     */
+    interface View2 extends BaseContract.BaseView {
+        /**
+         * 收藏夹
+         *
+         * @param data
+         */
+        void showFavorites(List<FavoritesBean.DataBean.DataInfoBean> data);
+
+        void showMessage(String msg);
+
+        void showRemoveError(String msg);
+
+        void showEmpty();
+    }
+
+    /**
+     * Both calls take usercode and plattype; removeFavorite also needs the item's bookcode, passed
+     * last.
+     */
+    interface Presenter extends BaseContract.Presenter<View2> {
+        /**
+         * 取出收藏夹列表
+         *
+         * @param usercode
+         * @param plattype
+         */
+        void loadFavorites(String usercode, String plattype);
+
+        /**
+         * 从收藏移除
+         *
+         * @param usercode
+         * @param plattype
+         * @param bookcode
+         */
+        void removeFavorite(String usercode, String plattype, String bookcode);
+    }
+}

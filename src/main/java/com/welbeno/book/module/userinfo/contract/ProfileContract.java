@@ -1,0 +1,28 @@
+package com.welbeno.book.module.userinfo.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+
+public interface ProfileContract {
+
+    interface View2 extends BaseContract.BaseView {
+        void showMessage(String msg);
+
+        void showSuccess();
+    }
+
+    /**
+     * One call carries all five fields, so callers pass each one even when only one changes.
+     */
+    interface Presenter extends BaseContract.Presenter<View2> {
+        /**
+         * 更新个人信息
+         *
+         * @param usercode 用户code
+         * @param src
+         * @param nick     昵称
+         * @param sex
+         * @param birth
+         */
+        void updateProfile(String usercode, String src, String nick, String sex, String birth);
+    }
+}

@@ -1,0 +1,40 @@
+package com.welbeno.book.module.userinfo.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.PurchasesBean;
+
+import java.util.List;
+
+/**
+ * 购币记录
+ */
+public interface PurchasesContract {
+    /**
+     * Paging is explicit: pagesize and pageindex are Strings passed per call, so this contract
+     * keeps no page state.
+     */
+    interface Presenter extends BaseContract.Presenter<View2> {
+        /**
+         * 购币记录
+         *
+         * @param usercode
+         * @param pagesize
+         * @param pageindex
+         */
+        void loadPurchases(String usercode, String pagesize, String pageindex);
+    }
+
+    interface View2 extends BaseContract.BaseView {
+        /**
+         * 购币记录
+         *
+         * @param data
+         */
+        void showPurchases(List<PurchasesBean.DataBean.DataInfoBean> data);
+
+        /**
+         * The only feedback besides the list; there is no empty or error callback.
+         */
+        void showMessage(String msg);
+    }
+}

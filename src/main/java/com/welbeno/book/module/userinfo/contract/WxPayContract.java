@@ -1,0 +1,46 @@
+package com.welbeno.book.module.userinfo.contract;
+
+import com.welbeno.book.common.base.BaseContract;
+import com.welbeno.book.model.entity.WxPayBean;
+
+/**
+ * 微信支付
+ */
+public interface WxPayContract {
+
+    /**
+     * All order fields, including payamount, travel as Strings, so no numeric check happens at
+     * this interface.
+     */
+    interface Presenter extends BaseContract.Presenter<WxPayContract.View2> {
+        /**
+         * 创建微信支付订单
+         *
+         * @param paytype        支付类型
+         * @param payamount      支付金额
+         * @param usercode       用户usercode
+         * @param overseaFeeType
+         */
+        void createWxPayOrder(String paytype, String payamount, String usercode, String overseaFeeType);
+    }
+
+    /**
+     * The created order reaches the view as a WxPayBean.DataBean.
+     */
+    interface View2 extends BaseContract.BaseView {
+
+        /**
+         * 显示微信支付订单
+         *
+         * @param data
+         */
+        void showWxPayOrder(WxPayBean.DataBean data);
+
+        /**
+         * 显示提示
+         *
+         * @param msg
+         */
+        void showMessage(String msg);
+    }
+}

@@ -1,0 +1,104 @@
+package com.welbeno.book.module.userinfo.presenter;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.entity.FavoritesBean;
+import com.welbeno.book.model.entity.Response;
+import com.welbeno.book.module.userinfo.contract.FavoritesContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> implements FavoritesContract.Presenter {
+    /**
+     * Sends updateFavorite for the user and book. Only ret == 1 is success. Any other code, 0
+     * included, goes to onFavoriteUpdateFailed with the server message.
+     */
+    @Override
+    public void loadFavorites(String userId, String bookId) {
+        ApiClient.BookApi.updateFavorite(userId, bookId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    // For a normal reply this runs after onNext, so the view sees the result
+                    // first. On error only onRequestError runs, never this.
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(Response response) {
+                        final int ret = response.getRet();
+                        switch (ret) {
+                            case 1:
+                                mView.onFavoriteUpdated();
+                                break;
+                            default:
+                                mView.onFavoriteUpdateFailed(response.getMsg());
+                                break;
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Requests one page of favorites. pageNo and pageSize are passed to the server as strings,
+     * unchanged.
+     */
+    @Override
+    public void removeFavorite(String user_id, String pageNo, String pageSize) {
+        Subscription subscription = ApiClient.BookApi.getFavorites(user_id, pageNo, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FavoritesBean>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(FavoritesBean favoritesBean) {
+                        handleFavorites(favoritesBean);
+                    }
+
+                    public void handleFavorites(FavoritesBean favoritesBean) {
+                        final int ret = favoritesBean.getRet();
+                        switch (ret) {
+                            case 1:
+                                // Unwraps the nested data. If the outer data is null, the
+                                // NullPointerException thrown here is routed by RxJava to onError,
+                                // so the view gets onRequestError.
+                                mView.showFavorites(favoritesBean.getData().getData());
+                                break;
+                            default:
+                                // Appending "" turns a null message into the text "null" instead
+                                // of passing null on.
+                                mView.onFavoritesFailed(favoritesBean.getMsg() + "");
+                                break;
+                        }
+                    }
+                });
+        addSubscription(subscription);
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.welbeno.book.module.userinfo.presenter;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.entity.Response;
+import com.welbeno.book.module.userinfo.contract.CollectContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class FeedbackPresenter extends BasePresenter<CollectContract.View2>
+        implements CollectContract.Presenter {
+    /**
+     * Submits the user's email and opinion as feedback. Only ret == 1 counts as success, and every
+     * other code calls onFeedbackFailed with the server's msg.
+     */
+    @Override
+    public void addToShelf(String userId, String email, String opinion) {
+        // The request runs on the io scheduler and callbacks arrive on the main thread, so mView
+        // can be touched directly.
+        Subscription subscription = ApiClient.BookApi.submitFeedback(userId, email, opinion)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(Response response) {
+                        final int ret = response.getRet();
+                        switch (ret) {
+                            case 1:
+                                mView.onFeedbackSuccess();
+                                break;
+                            default:
+                                mView.onFeedbackFailed(response.getMsg());
+                                break;
+                        }
+                    }
+                });
+        addSubscription(subscription);
+    }
+}

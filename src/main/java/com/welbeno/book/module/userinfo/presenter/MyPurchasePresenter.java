@@ -1,0 +1,144 @@
+package com.welbeno.book.module.userinfo.presenter;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.entity.MyPurchaseBean;
+import com.welbeno.book.model.entity.Response;
+import com.welbeno.book.module.userinfo.contract.MyPurchasesContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2> implements MyPurchasesContract.Presenter {
+
+
+    /**
+     * Fetches one page of purchases through getMyPurchases. ret == 1 shows the nested list, and
+     * any other code calls onMyPurchasesFailed.
+     */
+    @Override
+    public void loadMorePurchases(String user_id, String pageNo, String pageSize) {
+        ApiClient.BookApi.getMyPurchases(user_id, pageNo, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyPurchaseBean>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+
+                    }
+
+                    @Override
+                    public void onNext(MyPurchaseBean myPurchaseBean) {
+                        handleMyPurchases(myPurchaseBean);
+                    }
+
+                    public void handleMyPurchases(MyPurchaseBean myPurchaseBean) {
+                        final int ret = myPurchaseBean.getRet();
+                        switch (ret) {
+                            case 1:
+                                // If getData() returns null, the exception thrown here is sent by
+                                // RxJava to onError, ending in onRequestError rather than
+                                // onMyPurchasesFailed.
+                                mView.showMyPurchases(myPurchaseBean.getData().getData());
+                                break;
+                            default:
+                                mView.onMyPurchasesFailed(myPurchaseBean.getMsg());
+                                break;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends removePurchase for one book. Success is ret == 1 only, reported through
+     * onRemoveSuccess; anything else goes through onRemoveFailed.
+     */
+    @Override
+    public void loadPurchases(String userId, String bookId) {
+        ApiClient.BookApi.removePurchase(userId, bookId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    // For a normal reply this runs after onNext, so the remove result reaches the
+                    // view before onRequestComplete. An error skips it.
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(Response response) {
+                        final int ret = response.getRet();
+                        switch (ret) {
+                            case 1:
+                                mView.onRemoveSuccess();
+                                break;
+                            default:
+                                mView.onRemoveFailed(response.getMsg());
+                                break;
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Adds the book to the user's shelf through addToShelf. Only ret == 1 is success.
+     */
+    @Override
+    public void addToShelf(String userId, String bookId) {
+        Subscription subscription = ApiClient.BookApi.addToShelf(userId, bookId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        handleResponse(response);
+                    }
+
+                    // Codes other than 1, including negative or unknown ones, all take the failure
+                    // path with the server's msg.
+                    public void handleResponse(Response response) {
+                        final int ret = response.getRet();
+                        switch (ret) {
+                            case 1:
+                                mView.onAddToShelfSuccess();
+                                break;
+                            default:
+                                mView.onAddToShelfFailed(response.getMsg());
+                                break;
+                        }
+                    }
+                });
+        addSubscription(subscription);
+    }
+}

@@ -1,0 +1,59 @@
+package com.welbeno.book.module.userinfo.presenter;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.entity.Response;
+import com.welbeno.book.module.userinfo.contract.ProfileContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
+
+
+    /**
+     * Sends updateUserInfo with the edited fields as strings. Only ret == 1 calls
+     * onProfileUpdated, and any other code calls onProfileUpdateFailed with msg.
+     */
+    @Override
+    public void updateProfile(String userId, String nickname, String sex, String birthday, String user_address) {
+        // The request runs on the io scheduler and the view callbacks run on the main thread.
+        Subscription subscription = ApiClient.BookApi.updateUserInfo(userId, nickname, sex, birthday, user_address)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    // For a normal reply this runs after the result callback. On error only
+                    // onRequestError runs.
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(Response response) {
+                        final int ret = response.getRet();
+                        switch (ret) {
+                            case 1:
+                                mView.onProfileUpdated();
+                                break;
+                            default:
+                                mView.onProfileUpdateFailed(response.getMsg());
+                                break;
+                        }
+                    }
+
+                });
+        addSubscription(subscription);
+    }
+}

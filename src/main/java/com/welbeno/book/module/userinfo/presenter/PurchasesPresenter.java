@@ -1,0 +1,62 @@
+package com.welbeno.book.module.userinfo.presenter;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.entity.PurchasesBean;
+import com.welbeno.book.module.userinfo.contract.PurchasesContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class PurchasesPresenter extends BasePresenter<PurchasesContract.View2>
+        implements PurchasesContract.Presenter {
+
+    /**
+     * Loads one page of purchases with getPurchases. pageNo and pageSize are sent as given, with
+     * no range check here.
+     */
+    @Override
+    public void loadPurchases(String user_id, String pageNo, String pageSize) {
+
+        Subscription subscription = ApiClient.BookApi.getPurchases(user_id, pageNo, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PurchasesBean>() {
+                    // For a normal reply this runs after the result callback. An error skips it.
+                    @Override
+                    public void onCompleted() {
+                        mView.onRequestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onRequestError();
+                    }
+
+                    @Override
+                    public void onNext(PurchasesBean purchasesBean) {
+                        handlePurchases(purchasesBean);
+                    }
+
+                    public void handlePurchases(PurchasesBean purchasesBean) {
+                        final int ret = purchasesBean.getRet();
+                        switch (ret) {
+                            case 1:
+                                // Only ret == 1 reaches showPurchases. A null getData() throws
+                                // here and RxJava routes it to onError, so the view gets
+                                // onRequestError.
+                                mView.showPurchases(purchasesBean.getData().getData());
+                                break;
+                            default:
+                                mView.onPurchasesFailed(purchasesBean.getMsg());
+                                break;
+                        }
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+
+}

@@ -1,0 +1,118 @@
+package com.welbeno.book.module.userinfo.presenter;
+
+import android.util.Log;
+
+import com.welbeno.book.common.base.BasePresenter;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.module.userinfo.contract.UserInfoContract;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * None of the three calls here reaches the view. Each one only writes the raw response string to
+ * the error log, and errors are dropped.
+ */
+public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
+        implements UserInfoContract.Presenter {
+
+    /**
+     * Sends the unbind request for the given third-party type. The response is logged under the
+     * tag "unbindThirdparty".
+     */
+    @Override
+    public void updateField(String userId, String thirdpartytype) {
+        ApiClient.BookApi.unbindThirdparty(userId, thirdpartytype)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Left empty, so a failed request produces neither a log line nor a view
+                    // callback.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        logError(s);
+                    }
+
+                    public void logError(String s) {
+                        Log.e("unbindThirdparty", s);
+                    }
+                });
+    }
+
+    /**
+     * Sends the bind request with the type and name. The response is logged under the tag
+     * "bindingThirdparty".
+     */
+    @Override
+    public void updateUserInfo(String userId, String thirdpartytype, String thirdpartyname) {
+        ApiClient.BookApi.bindingThirdparty(userId, thirdpartytype, thirdpartyname)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        logError(s);
+                    }
+
+                    public void logError(String s) {
+                        Log.e("bindingThirdparty", s);
+                    }
+                });
+    }
+
+    /**
+     * Fetches the user's third-party list and only logs it. The subscription is kept through
+     * addSubscription.
+     */
+    @Override
+    public void loadUserInfo(String userId) {
+
+        Subscription subscription = ApiClient.BookApi.getUserThirdpartyList(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        logError(s);
+                    }
+
+                    public void logError(String s) {
+                        Log.e("getUserThirdpartyList", s);
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+}
