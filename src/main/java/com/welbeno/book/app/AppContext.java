@@ -3,8 +3,9 @@ package com.welbeno.book.app;
 import android.app.Application;
 
 import com.karumi.dexter.Dexter;
-import com.liulishuo.filedownloader.services.d;
-import com.liulishuo.filedownloader.u;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.PlatformConfig;
@@ -15,6 +16,9 @@ import java.net.Proxy;
 public class AppContext extends Application {
 
 	public static String appKey = "";
+
+	/** The last WeChat order's number (PayActivity). */
+	public static String outTradeNo;
 
 	public AppContext(){
 		PlatformConfig.setWeixin("", "");
@@ -48,12 +52,12 @@ public class AppContext extends Application {
      * 初始化下载模块
      */
     public void initFileDownloader() {
-    	u.a(getApplicationContext(),
-        new d.a_2()
-          .a(new com.liulishuo.filedownloader.a.b.b_2(new com.liulishuo.filedownloader.a.b.a_2()
-            .b(15 * 1000)
-            .a(15 * 1000)
-            .a(Proxy.NO_PROXY))));
+    	FileDownloader.init(getApplicationContext(),
+        new DownloadMgrInitialParams.InitCustomMaker()
+          .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+            .connectTimeout(15 * 1000)
+            .readTimeout(15 * 1000)
+            .proxy(Proxy.NO_PROXY))));
     }
 
     /**

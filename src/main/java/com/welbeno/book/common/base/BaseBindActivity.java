@@ -16,10 +16,10 @@ public abstract class BaseBindActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        initViews();
+        initData();
     }
 
-    protected abstract void initViews();
+    protected abstract void initData();
 
     protected abstract int getLayoutId();
 

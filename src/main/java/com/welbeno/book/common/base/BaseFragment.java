@@ -18,11 +18,11 @@ public abstract class BaseFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(),container,false);
         unbinder = ButterKnife.bind(this,rootView);
-        initViews();
+        initData();
         return rootView;
     }
 
-    protected abstract void initViews();
+    protected abstract void initData();
 
     protected abstract int getLayoutId();
 

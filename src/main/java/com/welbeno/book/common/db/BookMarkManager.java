@@ -15,7 +15,7 @@ public class BookMarkManager {
 		dbHelper = new BookDbHelper(context);
 	}
 
-	public void addBookmark(final String bookId, final int position){
+	public void addMark(final String bookId, final int position){
 		String sql = "insert into " + BookDbHelper.TABLE_BOOK_MARK;
     	sql += "(bookId, position) values(?, ?)";
         final SQLiteDatabase sqlite = dbHelper.getWritableDatabase();
@@ -30,14 +30,14 @@ public class BookMarkManager {
     	sqlite.close();
 	}
 
-	public void deleteBookmark(final String bookId, final int position){
+	public void removeMark(final String bookId, final int position){
 		 final SQLiteDatabase sqlite = dbHelper.getWritableDatabase();
 	    	String sql = "delete from " + BookDbHelper.TABLE_BOOK_MARK + " where bookId=? and position=?";
 	    	sqlite.execSQL(sql, new String[]{bookId, "" + position});
 	    	sqlite.close();
 	}
 
-	public List<Integer> getBookmarkPositions(final String bookId){
+	public List<Integer> getMarks(final String bookId){
 		final SQLiteDatabase sqlite = dbHelper.getReadableDatabase();
 		final ArrayList<Integer> data = new ArrayList<>();
 		final String sql = "select * from " + BookDbHelper.TABLE_BOOK_MARK + " where bookId=?";

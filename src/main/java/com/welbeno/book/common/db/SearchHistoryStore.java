@@ -15,14 +15,14 @@ public class SearchHistoryStore {
 		dbHelper = new BookDbHelper(context);
 	}
 
-	public void addSearch(final String search){
+	public void saveHistory(final String search){
 		String sql = "insert into " + BookDbHelper.TABLE_SEARCH;
     	sql += "(search) values( ?)";
         final SQLiteDatabase sqlite = dbHelper.getWritableDatabase();
         sqlite.execSQL(sql, new String[]{search});
         sqlite.close();
 	}
-	public List<String> getSearches(){
+	public List<String> loadHistory(){
 		final SQLiteDatabase sqlite = dbHelper.getReadableDatabase();
 		final ArrayList<String> data = new ArrayList<>();
 		final String sql = "select * from " + BookDbHelper.TABLE_SEARCH;
@@ -39,7 +39,7 @@ public class SearchHistoryStore {
 		return data;
 	}
 
-	public void clearSearches(){
+	public void clearHistory(){
 		final SQLiteDatabase sqlite = dbHelper.getWritableDatabase();
     	String sql = "delete from " + BookDbHelper.TABLE_SEARCH;
     	sqlite.execSQL(sql);

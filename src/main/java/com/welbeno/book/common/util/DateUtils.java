@@ -19,15 +19,15 @@ public class DateUtils {
         return formatMillis(timeInMillis, dateTimeFormat);
     }
 
-    public static long now() {
+    public static long getCurrentTimeInLong() {
         return System.currentTimeMillis();
     }
     public static String formatCurrentTime() {
-        return formatMillis(now());
+        return formatMillis(getCurrentTimeInLong());
     }
 
     public static String formatCurrentTime(SimpleDateFormat dateFormat) {
-        return formatMillis(now(), dateFormat);
+        return formatMillis(getCurrentTimeInLong(), dateFormat);
     }
     /**
      * 解析日期
@@ -35,7 +35,7 @@ public class DateUtils {
      * @param str_date
      *            日期字符串
      */
-    public static Date parse(String str_date) {
+    public static Date parseDate(String str_date) {
         Date date = null;
         try {
             SimpleDateFormat formart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -17,7 +17,7 @@ public class ShareUtils {
                 .share();
     }
 
-    public static void shareToAll(Activity context, UMShareListener umShareListener){
+    public static void share(Activity context, UMShareListener umShareListener){
         new ShareAction(context)
                 .withText("中国连环画")
                 .withTargetUrl("http://www.picturebooks.example/")

@@ -31,11 +31,11 @@ public class UserManager {
         return uc_uid;
     }
 
-    public static void setHeadPhotoUrl(String headPhotoUrl) {
+    public static void setHeadPhoto(String headPhotoUrl) {
         SpHelper.putString2(getContext(),"HeadPhotoUrl",headPhotoUrl);
     }
 
-    public static String getHeadPhotoUrl() {
+    public static String getAvatarUrl() {
         String headPhotoUrl = SpHelper.getString2(getContext(),"HeadPhotoUrl","");
         return headPhotoUrl;
     }
@@ -49,11 +49,11 @@ public class UserManager {
         return nickname;
     }
 
-    public static void setUserBirthday(String userBirthday) {
+    public static void setBirthday(String userBirthday) {
         SpHelper.putString2(getContext(),"UserBirthday",userBirthday);
     }
 
-    public static String getUserBirthday() {
+    public static String getBirthday() {
         String userBirthday = SpHelper.getString2(getContext(),"UserBirthday","");
         return userBirthday;
     }
@@ -62,34 +62,34 @@ public class UserManager {
         SpHelper.putString2(getContext(),"UserAddress",address);
     }
 
-    public static String getUserAddress() {
+    public static String getAddress() {
         String userAddress = SpHelper.getString2(getContext(),"UserAddress","");
         return userAddress;
     }
 
-    public static void setUserSex(String sex) {
+    public static void setSex(String sex) {
         SpHelper.putString2(getContext(),"UserSex",sex);
     }
 
-    public static String getUserSex() {
+    public static String getSex() {
         String userSex = SpHelper.getString2(getContext(),"UserSex","");
         return userSex;
     }
 
-    public static void setUserPhone(String phone) {
+    public static void setMobilephone(String phone) {
         SpHelper.putString2(getContext(),"UserPhone",phone);
     }
 
-    public static String getUserPhone() {
+    public static String getPhone() {
         String userPhone = SpHelper.getString2(getContext(),"UserPhone","");
         return userPhone;
     }
 
-    public static void setUserEmail(String email) {
+    public static void setEmail(String email) {
         SpHelper.putString2(getContext(),"UserEmail",email);
     }
 
-    public static String getUserEmail() {
+    public static String getEmail() {
         String userEmail = SpHelper.getString2(getContext(),"UserEmail","");
         return userEmail;
     }
@@ -112,7 +112,7 @@ public class UserManager {
         return bbCount;
     }
 
-    public static void setAccessPoint(int accesspoint) {
+    public static void setAccesspoint(int accesspoint) {
         SpHelper.putInt2(getContext(),"accesspoint",accesspoint);
     }
 
@@ -120,19 +120,19 @@ public class UserManager {
         return SpHelper.getInt2(getContext(),"accesspoint",0);
     }
 
-    public static boolean isFirst() {
+    public static boolean isFirstLaunch() {
         return SpHelper.getBoolean2(getContext(),"IsFirst",true);
     }
 
-    public static void setFirst(boolean first){
+    public static void setFirstLaunch(boolean first){
         SpHelper.putBoolean2(getContext(),"IsFirst",first);
     }
 
-    public static String getPwd() {
+    public static String getPassword() {
         return SpHelper.getString2(getContext(),"pwd","");
     }
 
-    public static void setPwd(String pwd) {
+    public static void setPassword(String pwd) {
         SpHelper.putString2(getContext(),"pwd",pwd);
     }
 }

@@ -7,7 +7,8 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 import com.welbeno.book.model.http.HttpClientHolder;
 
 public class ApiClient {
-    public static final String baseUrl = "http://api.reader.example/reader/";
+    // The system property reader.baseUrl points the app at another server (a local one for runs and tests).
+    public static final String baseUrl = System.getProperty("reader.baseUrl", "http://api.reader.example/reader/");
 
     public static final ComicApi comicApi = new Retrofit.Builder()
             .baseUrl(baseUrl)

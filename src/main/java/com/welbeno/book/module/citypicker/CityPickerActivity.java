@@ -19,7 +19,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.welbeno.book.R;
 import com.welbeno.book.common.base.BaseBindActivity;
-import com.welbeno.book.common.user.UserManager;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.module.citypicker.adapter.CityListAdapter;
 import com.welbeno.book.module.citypicker.adapter.SearchResultAdapter2;
 import com.welbeno.book.module.citypicker.data.CityRepository;
@@ -272,7 +272,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
     @Override
     public void onModifySuccess() {
         // The city is saved only here, after the presenter reports success.
-        UserManager.saveCity(pickedCity);
+        UserManager.setUserAddress(pickedCity);
         Toast.makeText(this, "修改地区成功!", Toast.LENGTH_SHORT).show();
         // Result code 200 comes back with no data Intent. The new city is available through
         // UserManager.

@@ -21,7 +21,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
      */
     @Override
     public void loadBooks(String userId, String begin, String limit) {
-        Subscription subscription = ApiClient.BookApi.getBookShelf(userId, begin, limit)
+        Subscription subscription = ApiClient.comicApi.getBookShelf(userId, begin, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookShelfBean>() {
@@ -47,7 +47,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
 
     @Override
     public void deleteBooks(String userId, String bookIds) {
-        Subscription subscription = ApiClient.BookApi.deleteBooks(userId, bookIds)
+        Subscription subscription = ApiClient.comicApi.deleteBooks(userId, bookIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.DateUtils;
+import com.welbeno.book.common.util.DateUtils;
 import com.welbeno.book.model.entity.BookStoreBean;
 import com.welbeno.book.support.callbacks.PositionCallback;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welbeno.book.R;
-import com.welbeno.book.common.transform.AvatarTransformation;
+import com.welbeno.book.common.util.AvatarTransformation;
 import com.welbeno.book.model.entity.CommentInfoBean;
 
 import java.util.List;

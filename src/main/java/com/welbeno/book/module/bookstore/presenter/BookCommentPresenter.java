@@ -19,7 +19,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
 
     @Override
     public void loadCommentsPage(String book_id, String user_id, String pageNo, String pageSize) {
-        Subscription subscription = ApiClient.bookApiService.getBookCommentList(book_id, user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookCommentList(book_id, user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookCommentListBean>() {
                     // RxJava ends a stream with either onCompleted or onError, never both, so
@@ -64,7 +64,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
 
     @Override
     public void loadComments(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.bookApiService.praiseComment(user_id, comment_id, type)
+        Subscription subscription = ApiClient.comicApi.praiseComment(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
@@ -98,7 +98,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
 
     @Override
     public void submitComment(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.bookApiService.cancelPraiseComment(user_id, comment_id, type)
+        Subscription subscription = ApiClient.comicApi.cancelPraiseComment(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override

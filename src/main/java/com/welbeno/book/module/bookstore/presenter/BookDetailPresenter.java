@@ -21,7 +21,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
 
     @Override
     public void loadCommentsPage(String bookId, String userId, String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.bookApiService.getBookDetail(bookId,userId, pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookDetail(bookId,userId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookDetailBean>() {
@@ -53,7 +53,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
 
     @Override
     public void loadBookInfo(String userId, String bookId) {
-        Subscription subscription = ApiClient.bookApiService.collectBook(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.collectBook(userId, bookId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
@@ -87,7 +87,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
 
     @Override
     public void loadFavorites(String userId, String bookId) {
-        Subscription subscription = ApiClient.bookApiService.buyBook(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.buyBook(userId, bookId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
@@ -129,7 +129,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
 
     @Override
     public void likeComment(String userId, String bookId) {
-        Subscription subscription = ApiClient.bookApiService.cancelCollectBook(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.cancelCollectBook(userId, bookId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
@@ -163,7 +163,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
 
     @Override
     public void loadComments(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.bookApiService.praiseComment(user_id, comment_id, type)
+        Subscription subscription = ApiClient.comicApi.praiseComment(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
@@ -197,7 +197,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
 
     @Override
     public void submitComment(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.bookApiService.cancelPraiseComment(user_id, comment_id, type)
+        Subscription subscription = ApiClient.comicApi.cancelPraiseComment(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override

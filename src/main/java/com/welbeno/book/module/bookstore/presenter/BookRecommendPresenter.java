@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 public class BookRecommendPresenter extends BasePresenter<BookRecommendContract.View> implements BookRecommendContract.Presenter {
     @Override
     public void loadRecommendBooks(String type, String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.bookApiService.getBookList(type, pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookList(type, pageNum, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {
                     @Override

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 public class BookScorePresenter extends BasePresenter<BookContract.View> implements BookContract.Presenter {
     @Override
     public void submitComment(String bookId, String userId, String message, String score) {
-        Subscription subscription = ApiClient.bookApiService.submitBookComment(bookId, userId, message, score)
+        Subscription subscription = ApiClient.comicApi.submitBookComment(bookId, userId, message, score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultBean>() {

@@ -21,7 +21,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.welbeno.book.R;
-import com.welbeno.book.common.util.UserUtil;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.CommentInfoBean;
 import com.welbeno.book.module.bookstore.adapter.CommentAdapter;
@@ -164,7 +164,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 				// A refresh always restarts at page 1, which makes showComments replace the list
 				// instead of appending to it.
 				currentPage = 1;
-				presenter.loadCommentsPage(bookId, UserUtil.getUserId(), currentPage + "", "10");
+				presenter.loadCommentsPage(bookId, UserManager.getUserId(), currentPage + "", "10");
 			}
 		});
 		acBookCommentListPtr.setOnLoadMoreListener(this);
@@ -180,7 +180,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 		// The page advances before the request. If page 3 times out, onTimeout steps back to 2, so
 		// the next load-more asks for page 3 again.
 		currentPage++;
-		presenter.loadCommentsPage(bookId, UserUtil.getUserId(), currentPage + "", "10");
+		presenter.loadCommentsPage(bookId, UserManager.getUserId(), currentPage + "", "10");
 	}
 
 	@Override
@@ -311,10 +311,10 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 		// status true: praise the comment, false: cancel the praise
 		if (status)
 		{
-			presenter.loadComments(UserUtil.getUserId(), bean.getId() + "", "1");
+			presenter.loadComments(UserManager.getUserId(), bean.getId() + "", "1");
 		} else
 		{
-			presenter.submitComment(UserUtil.getUserId(), bean.getId() + "", "1");
+			presenter.submitComment(UserManager.getUserId(), bean.getId() + "", "1");
 		}
 	}
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.UserManager;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.EncyclopediasDetailsBean;
 import com.welbeno.book.module.bookstore.contract.EncyclopediaDetailContract;

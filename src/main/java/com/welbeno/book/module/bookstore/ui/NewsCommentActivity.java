@@ -80,7 +80,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         newsId = getIntent().getIntExtra(NEWS_ID,0);
         // The token is read once here and this field is never updated afterwards. Praise requests
         // read it again on each call instead.
-        token = UserManager.getToken();
+        token = UserManager.getUserId();
         presenter = new NewsCommentPresenter();
         presenter.attachView(this);
     }
@@ -323,9 +323,9 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         // True goes through submitComment and false through likeComment, both with the comment id
         // and "2". The list flag changes only in the result callbacks.
         if (isPraised) {
-            presenter.submitComment(UserManager.getToken(), comment.getId()+"", "2");
+            presenter.submitComment(UserManager.getUserId(), comment.getId()+"", "2");
         } else {
-            presenter.likeComment(UserManager.getToken(), comment.getId()+"", "2");
+            presenter.likeComment(UserManager.getUserId(), comment.getId()+"", "2");
         }
     }
 }

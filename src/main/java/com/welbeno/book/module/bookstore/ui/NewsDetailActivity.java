@@ -197,7 +197,7 @@ public class NewsDetailActivity extends BaseBindActivity implements TextView.OnE
                     if(!TextUtils.isEmpty(comment)){
                         loadingDialog = LoadingDialog.show(this);
                         // Here the token is read at send time rather than cached.
-                        presenter.loadNewsDetailPage(newsId+"", UserManager.getToken(),comment);
+                        presenter.loadNewsDetailPage(newsId+"", UserManager.getUserId(),comment);
                     }else {
                         Toast.makeText(this,"请输入评价内容!",Toast.LENGTH_SHORT).show();
                     }

@@ -18,7 +18,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.View2> imp
     @Override
     public void loadBooksByType(String typeId, String pageNum, String pageSize) {
         // Requests run on the io scheduler, and all view callbacks run on the main thread.
-        Subscription subscription = ApiClient.BookApi.getBooksByType(typeId, pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBooksByType(typeId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {
@@ -62,7 +62,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.View2> imp
      */
     @Override
     public void loadLatestBooks(String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.BookApi.getLatestBooks(pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getLatestBooks(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {
@@ -102,7 +102,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.View2> imp
      */
     @Override
     public void loadBooksByStatus(String typeId, String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.BookApi.getBooksByStatus(typeId, pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBooksByStatus(typeId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {

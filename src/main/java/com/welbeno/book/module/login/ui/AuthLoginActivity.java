@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.AvatarTransformation;
+import com.welbeno.book.common.util.AvatarTransformation;
 import com.welbeno.book.common.base.BaseBindActivity;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.KeyboardUtils;
+import com.welbeno.book.common.util.KeyboardUtils;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.module.login.presenter.AuthRelatesLoginPresenter;
 import com.welbeno.book.module.login.auth.contract.AuthRelatesContract;

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.KeyboardUtils;
-import com.welbeno.book.common.utils.UserManager;
+import com.welbeno.book.common.util.KeyboardUtils;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.module.login.presenter.PhoneLoginPresenter;
 import com.welbeno.book.module.login.auth.contract.ForgetPwdContract;
@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BaseBindActivity implements TextWatcher, 
         userName = getIntent().getStringExtra(EXTRA_USER_NAME);
         // Signed-in callers need not pass userName; the stored name overrides any extra.
         if(isLogin) {
-            userName = UserManager.getUserName();
+            userName = UserManager.getPhone();
         }
         // Only the first field drives the button state; the confirmation field is not watched.
         acForgetPwdPwd.addTextChangedListener(this);

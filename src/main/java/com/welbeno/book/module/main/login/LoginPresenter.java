@@ -17,7 +17,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void login(String userName, String userPwd) {
-        Subscription subscription = ApiClient.BookApi.login(userName,userPwd,"isAuto")
+        Subscription subscription = ApiClient.comicApi.login(userName,userPwd,"isAuto")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LoginBean>() {
@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                                 UserManager.setBirthday(""+loginBean.getData().getData().getBirthday());
                                 UserManager.setSex(""+loginBean.getData().getData().getSex());
                                 UserManager.setPassword(""+loginBean.getData().getData().getPassword());
-                                UserManager.setMobilePhone(""+loginBean.getData().getData().getMobilephone());
+                                UserManager.setMobilephone(""+loginBean.getData().getData().getMobilephone());
                                 UserManager.setEmail(""+loginBean.getData().getData().getEmail());
                                 UserManager.setCollectionBookCount(""+loginBean.getData().getCollectionBookCount());
                                 UserManager.setBuyBookCount(""+loginBean.getData().getBuyBookCount());

@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.KeyboardUtils;
-import com.welbeno.book.common.utils.RxBus;
-import com.welbeno.book.common.utils.UserManager;
+import com.welbeno.book.common.util.KeyboardUtils;
+import com.welbeno.book.common.util.RxBus;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseActivity;
 import com.welbeno.book.model.entity.Event;
 import com.welbeno.book.module.bookshelf.ui.BookShelfFragment;

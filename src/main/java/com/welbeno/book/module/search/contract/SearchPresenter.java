@@ -15,7 +15,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2> impleme
     public void search(String content, String pageNo, String pageSize) {
         // The request runs on the io scheduler and its callbacks on the main thread, so the view
         // can be touched directly.
-        Subscription subscription = ApiClient.BookApi
+        Subscription subscription = ApiClient.comicApi
                 .searchBooks(content, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.welbeno.book.R;
-import com.welbeno.book.common.storage.SearchHistoryStore;
+import com.welbeno.book.common.db.SearchHistoryStore;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.SearchBean;
 import com.welbeno.book.module.bookstore.ui.BookDetailActivity;

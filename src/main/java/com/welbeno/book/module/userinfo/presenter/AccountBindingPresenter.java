@@ -17,20 +17,20 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
      */
     @Override
     public void updateSignature(String user_id, String sequence) {
-        Subscription subscription = ApiClient.BookApi.bindingU(user_id, sequence)
+        Subscription subscription = ApiClient.comicApi.bindingU(user_id, sequence)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BindingUBean>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     // A request failure skips onBindingFailed, so the view only gets
                     // onRequestError.
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -45,13 +45,13 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
                         // onBindingFailed(msg).
                         switch (ret) {
                             case 0:
-                                mView.onBindingFailed(bindingUBean.getMsg());
+                                view.onBindingFailed(bindingUBean.getMsg());
                                 break;
                             case 1:
-                                mView.onBindingSuccess(bindingUBean.getMsg());
+                                view.onBindingSuccess(bindingUBean.getMsg());
                                 break;
                             default:
-                                mView.onBindingFailed(bindingUBean.getMsg());
+                                view.onBindingFailed(bindingUBean.getMsg());
                                 break;
                         }
                     }

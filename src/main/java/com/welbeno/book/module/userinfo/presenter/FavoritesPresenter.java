@@ -18,7 +18,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
      */
     @Override
     public void loadFavorites(String userId, String bookId) {
-        ApiClient.BookApi.updateFavorite(userId, bookId)
+        ApiClient.comicApi.updateFavorite(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -26,13 +26,13 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                     // first. On error only onRequestError runs, never this.
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -44,10 +44,10 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onFavoriteUpdated();
+                                view.onFavoriteUpdated();
                                 break;
                             default:
-                                mView.onFavoriteUpdateFailed(response.getMsg());
+                                view.onFavoriteUpdateFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -61,19 +61,19 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
      */
     @Override
     public void removeFavorite(String user_id, String pageNo, String pageSize) {
-        Subscription subscription = ApiClient.BookApi.getFavorites(user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getFavorites(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<FavoritesBean>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -88,12 +88,12 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                                 // Unwraps the nested data. If the outer data is null, the
                                 // NullPointerException thrown here is routed by RxJava to onError,
                                 // so the view gets onRequestError.
-                                mView.showFavorites(favoritesBean.getData().getData());
+                                view.showFavorites(favoritesBean.getData().getData());
                                 break;
                             default:
                                 // Appending "" turns a null message into the text "null" instead
                                 // of passing null on.
-                                mView.onFavoritesFailed(favoritesBean.getMsg() + "");
+                                view.onFavoritesFailed(favoritesBean.getMsg() + "");
                                 break;
                         }
                     }

@@ -18,20 +18,20 @@ public class FeedbackPresenter extends BasePresenter<CollectContract.View2>
      */
     @Override
     public void addToShelf(String userId, String email, String opinion) {
-        // The request runs on the io scheduler and callbacks arrive on the main thread, so mView
+        // The request runs on the io scheduler and callbacks arrive on the main thread, so view
         // can be touched directly.
-        Subscription subscription = ApiClient.BookApi.submitFeedback(userId, email, opinion)
+        Subscription subscription = ApiClient.comicApi.submitFeedback(userId, email, opinion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -43,10 +43,10 @@ public class FeedbackPresenter extends BasePresenter<CollectContract.View2>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onFeedbackSuccess();
+                                view.onFeedbackSuccess();
                                 break;
                             default:
-                                mView.onFeedbackFailed(response.getMsg());
+                                view.onFeedbackFailed(response.getMsg());
                                 break;
                         }
                     }

@@ -20,18 +20,18 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void loadMorePurchases(String user_id, String pageNo, String pageSize) {
-        ApiClient.BookApi.getMyPurchases(user_id, pageNo, pageSize)
+        ApiClient.comicApi.getMyPurchases(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MyPurchaseBean>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
 
                     }
 
@@ -47,10 +47,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                                 // If getData() returns null, the exception thrown here is sent by
                                 // RxJava to onError, ending in onRequestError rather than
                                 // onMyPurchasesFailed.
-                                mView.showMyPurchases(myPurchaseBean.getData().getData());
+                                view.showMyPurchases(myPurchaseBean.getData().getData());
                                 break;
                             default:
-                                mView.onMyPurchasesFailed(myPurchaseBean.getMsg());
+                                view.onMyPurchasesFailed(myPurchaseBean.getMsg());
                                 break;
                         }
                     }
@@ -63,7 +63,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void loadPurchases(String userId, String bookId) {
-        ApiClient.BookApi.removePurchase(userId, bookId)
+        ApiClient.comicApi.removePurchase(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -71,12 +71,12 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                     // view before onRequestComplete. An error skips it.
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
 
                     }
 
@@ -89,10 +89,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onRemoveSuccess();
+                                view.onRemoveSuccess();
                                 break;
                             default:
-                                mView.onRemoveFailed(response.getMsg());
+                                view.onRemoveFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -105,18 +105,18 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void addToShelf(String userId, String bookId) {
-        Subscription subscription = ApiClient.BookApi.addToShelf(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.addToShelf(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
 
                     }
 
@@ -131,10 +131,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onAddToShelfSuccess();
+                                view.onAddToShelfSuccess();
                                 break;
                             default:
-                                mView.onAddToShelfFailed(response.getMsg());
+                                view.onAddToShelfFailed(response.getMsg());
                                 break;
                         }
                     }

@@ -20,7 +20,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> i
     @Override
     public void updateProfile(String userId, String nickname, String sex, String birthday, String user_address) {
         // The request runs on the io scheduler and the view callbacks run on the main thread.
-        Subscription subscription = ApiClient.BookApi.updateUserInfo(userId, nickname, sex, birthday, user_address)
+        Subscription subscription = ApiClient.comicApi.updateUserInfo(userId, nickname, sex, birthday, user_address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -28,12 +28,12 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> i
                     // onRequestError runs.
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -45,10 +45,10 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> i
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onProfileUpdated();
+                                view.onProfileUpdated();
                                 break;
                             default:
-                                mView.onProfileUpdateFailed(response.getMsg());
+                                view.onProfileUpdateFailed(response.getMsg());
                                 break;
                         }
                     }

@@ -24,18 +24,18 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
      */
     @Override
     public void register(String userId, String nickname, String sex, String birthday, String user_address) {
-        Subscription subscription = ApiClient.BookApi.updateUserInfo(userId, nickname, sex, birthday, user_address)
+        Subscription subscription = ApiClient.comicApi.updateUserInfo(userId, nickname, sex, birthday, user_address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -47,10 +47,10 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onUserInfoUpdated();
+                                view.onUserInfoUpdated();
                                 break;
                             default:
-                                mView.onUserInfoUpdateFailed(response.getMsg());
+                                view.onUserInfoUpdateFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -77,18 +77,18 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
         // file's own name.
         MultipartBody.Part requestPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
-        Subscription subscription = ApiClient.BookApi.uploadAvatar(requestPart, uc_uid)
+        Subscription subscription = ApiClient.comicApi.uploadAvatar(requestPart, uc_uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -102,10 +102,10 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                mView.onAvatarUploaded();
+                                view.onAvatarUploaded();
                                 break;
                             default:
-                                mView.onAvatarUploadFailed(response.getMsg());
+                                view.onAvatarUploadFailed(response.getMsg());
                                 break;
                         }
                     }

@@ -20,19 +20,19 @@ public class PurchasesPresenter extends BasePresenter<PurchasesContract.View2>
     @Override
     public void loadPurchases(String user_id, String pageNo, String pageSize) {
 
-        Subscription subscription = ApiClient.BookApi.getPurchases(user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getPurchases(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PurchasesBean>() {
                     // For a normal reply this runs after the result callback. An error skips it.
                     @Override
                     public void onCompleted() {
-                        mView.onRequestComplete();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onRequestError();
+                        view.onRequestError();
                     }
 
                     @Override
@@ -47,10 +47,10 @@ public class PurchasesPresenter extends BasePresenter<PurchasesContract.View2>
                                 // Only ret == 1 reaches showPurchases. A null getData() throws
                                 // here and RxJava routes it to onError, so the view gets
                                 // onRequestError.
-                                mView.showPurchases(purchasesBean.getData().getData());
+                                view.showPurchases(purchasesBean.getData().getData());
                                 break;
                             default:
-                                mView.onPurchasesFailed(purchasesBean.getMsg());
+                                view.onPurchasesFailed(purchasesBean.getMsg());
                                 break;
                         }
                     }

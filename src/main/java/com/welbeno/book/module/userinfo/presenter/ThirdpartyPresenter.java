@@ -24,7 +24,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
      */
     @Override
     public void updateField(String userId, String thirdpartytype) {
-        ApiClient.BookApi.unbindThirdparty(userId, thirdpartytype)
+        ApiClient.comicApi.unbindThirdparty(userId, thirdpartytype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -57,7 +57,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
      */
     @Override
     public void updateUserInfo(String userId, String thirdpartytype, String thirdpartyname) {
-        ApiClient.BookApi.bindingThirdparty(userId, thirdpartytype, thirdpartyname)
+        ApiClient.comicApi.bindingThirdparty(userId, thirdpartytype, thirdpartyname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -89,7 +89,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
     @Override
     public void loadUserInfo(String userId) {
 
-        Subscription subscription = ApiClient.BookApi.getUserThirdpartyList(userId)
+        Subscription subscription = ApiClient.comicApi.getUserThirdpartyList(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

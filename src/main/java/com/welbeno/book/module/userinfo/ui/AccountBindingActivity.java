@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.manager.UserManager;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.module.userinfo.contract.UserInfoContract;
 import com.welbeno.book.module.userinfo.presenter.ThirdpartyPresenter;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.manager.UserManager;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.module.userinfo.contract.PlainContract;
 import com.welbeno.book.module.userinfo.presenter.BlankPresenter;
@@ -48,7 +48,7 @@ public class BalanceActivity extends BaseBindActivity implements PlainContract.V
         presenter.attachView(this);
         // Concatenating with "" always passes a String, so an int point count can't be taken for a
         // string resource id.
-        acBalacePoint.setText("" + UserManager.getPoint());
+        acBalacePoint.setText("" + UserManager.getAccessPoint());
         acBalaceRedenvelopes.setText("0个");
         acBalaceEtPay.addTextChangedListener(new AmountTextWatcher());
     }

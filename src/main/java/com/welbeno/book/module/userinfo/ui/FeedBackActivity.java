@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.KeyboardUtils;
-import com.welbeno.book.common.utils.UserManager;
+import com.welbeno.book.common.util.KeyboardUtils;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.module.login.ui.LoginActivity;
 import com.welbeno.book.module.userinfo.contract.CollectContract;

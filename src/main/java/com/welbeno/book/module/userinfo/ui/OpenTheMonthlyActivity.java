@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welbeno.book.R;
-import com.welbeno.book.common.utils.DateUtils;
-import com.welbeno.book.common.utils.UserManager;
+import com.welbeno.book.common.util.DateUtils;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.OpenTheMonthlyBean;
 import com.welbeno.book.module.userinfo.contract.MonthlyOpenContract;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.welbeno.book.R;
 import com.welbeno.book.app.AppContext;
-import com.welbeno.book.common.utils.UserManager;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.WxPayBean;
 import com.welbeno.book.module.userinfo.contract.WxPayContract;

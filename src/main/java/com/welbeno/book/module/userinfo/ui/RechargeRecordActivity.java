@@ -15,7 +15,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.welbeno.book.R;
-import com.welbeno.book.common.manager.UserManager;
+import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.RechargeRecordBean;
 import com.welbeno.book.module.userinfo.contract.RechargeRecordContract;

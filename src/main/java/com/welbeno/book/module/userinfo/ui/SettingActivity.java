@@ -133,7 +133,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
 
         // Concatenating with "" turns any value into a String, so a null value shows as the text
         // "null".
-        acSettingUserName.setText("" + UserManager.getUserName());
+        acSettingUserName.setText("" + UserManager.getNickname());
         acSettingUserBir.setText("" + UserManager.getBirthday());
         acSettingUserAddress.setText("" + UserManager.getAddress());
         // Sex codes: "0" checks woman, "1" checks man, and anything else clears both. getSex()
@@ -272,7 +272,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
                 // current token.
                 loadingDialog = LoadingDialog.show(SettingActivity.this);
                 for (String str : photos) {
-                    userInfoPresenter.resetPassword(str, UserManager.getToken());
+                    userInfoPresenter.resetPassword(str, UserManager.getUserId());
                 }
             }
 

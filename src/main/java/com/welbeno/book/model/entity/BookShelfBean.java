@@ -1,0 +1,105 @@
+package com.welbeno.book.model.entity;
+
+import java.util.List;
+
+public class BookShelfBean {
+
+    private int ret;
+    private String msg;
+    private DataBean data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<DataInfoBean> data;
+
+        public List<DataInfoBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataInfoBean> data) {
+            this.data = data;
+        }
+
+        public static class DataInfoBean {
+
+            private int id;
+            private String name;
+            private String coverimageurl;
+            private int soundBook;
+            private List<BookFilepathBean> filepath;
+            private boolean checked;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getCoverimageurl() {
+                return coverimageurl;
+            }
+
+            public void setCoverimageurl(String coverimageurl) {
+                this.coverimageurl = coverimageurl;
+            }
+
+            public int getSoundBook() {
+                return soundBook;
+            }
+
+            public void setSoundBook(int soundBook) {
+                this.soundBook = soundBook;
+            }
+
+            public List<BookFilepathBean> getFilepath() {
+                return filepath;
+            }
+
+            public void setFilepath(List<BookFilepathBean> filepath) {
+                this.filepath = filepath;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+        }
+    }
+}

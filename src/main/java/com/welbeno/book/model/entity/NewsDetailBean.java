@@ -1,0 +1,69 @@
+package com.welbeno.book.model.entity;
+
+import java.util.List;
+
+public class NewsDetailBean {
+
+    private int ret;
+    private String msg;
+    private DataBean data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<DataInfoBean> data;
+
+        public List<DataInfoBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataInfoBean> data) {
+            this.data = data;
+        }
+
+        public static class DataInfoBean {
+
+            private String contentm;
+            private int countComment;
+
+            public String getContentm() {
+                return contentm;
+            }
+
+            public void setContentm(String contentm) {
+                this.contentm = contentm;
+            }
+
+            public int getCountComment() {
+                return countComment;
+            }
+
+            public void setCountComment(int countComment) {
+                this.countComment = countComment;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.welbeno.book.model.entity;
+
+import java.util.List;
+
+public class OpenTheMonthlyBean {
+
+    private int ret;
+    private String msg;
+    private DataBeanX data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+
+            private String enddate;
+
+            public String getEnddate() {
+                return enddate;
+            }
+
+            public void setEnddate(String enddate) {
+                this.enddate = enddate;
+            }
+        }
+    }
+}

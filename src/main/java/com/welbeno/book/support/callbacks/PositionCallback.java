@@ -1,0 +1,6 @@
+package com.welbeno.book.support.callbacks;
+
+public interface PositionCallback {
+
+    void onPosition(int position);
+}
