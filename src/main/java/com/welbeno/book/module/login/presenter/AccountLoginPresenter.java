@@ -32,12 +32,12 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View2> im
             public void onCompleted() {
                 // RxJava calls either onCompleted or onError, never both, so this does not run
                 // after a failed request.
-                view.onRequestComplete();
+                view.hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                view.onRequestError();
+                view.onTimeout();
             }
 
             @Override
@@ -88,18 +88,18 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View2> im
      */
     @Override
     public void loginByCode(String thirdpartytype, String thirdpartyname) {
-        Subscription subscription=ApiClient.comicApi.thirdPartyLogin(thirdpartytype,thirdpartyname)
+        Subscription subscription=ApiClient.comicApi.getThirdpartyUserInfo(thirdpartytype,thirdpartyname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LoginAuthBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override

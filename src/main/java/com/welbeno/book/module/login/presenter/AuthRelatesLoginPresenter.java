@@ -26,7 +26,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
      */
     @Override
     public void login(String thirdpartytype, String thirdpartyname, String loginName, String loginPassWord) {
-        Subscription subscription=ApiClient.comicApi.authRelatesLogin(thirdpartytype, thirdpartyname, loginName, loginPassWord)
+        Subscription subscription=ApiClient.comicApi.getThirdpartyRelatedUsers(thirdpartytype, thirdpartyname, loginName, loginPassWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AuthRelatesLoginBean>() {
@@ -34,12 +34,12 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
                     public void onCompleted() {
                         // RxJava calls either onCompleted or onError, never both, so
                         // onRequestComplete does not run after a failed request.
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
                                 RxBus.getInstance().post(new Event(5));
                                 break;
                             default:
-                                view.onLoginFailed(authRelatesLoginBean.getMsg());
+                                view.showMessage(authRelatesLoginBean.getMsg());
                                 break;
                         }
                     }

@@ -25,7 +25,7 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View2> im
      */
     @Override
     public void registerByPhone( String userName, String userPwd,String code) {
-        Subscription subscription=ApiClient.comicApi.registerByPhone(userName,userPwd,code)
+        Subscription subscription=ApiClient.comicApi.registerUser(userName,userPwd,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LoginBean>() {
@@ -33,12 +33,12 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View2> im
                     public void onCompleted() {
                         // RxJava calls either onCompleted or onError, never both, so this does not
                         // run after a failed request.
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -86,18 +86,18 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View2> im
      */
     @Override
     public void sendCode(String phone) {
-        Subscription subscription=ApiClient.comicApi.sendPhoneCode(phone)
+        Subscription subscription=ApiClient.comicApi.sendUserCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PhoneCodeBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -128,18 +128,18 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View2> im
      */
     @Override
     public void register(String thirdpartytype, String thirdpartyname, String phone, String password, String code) {
-        Subscription subscription=ApiClient.comicApi.thirdPartyRegister(thirdpartytype, thirdpartyname, phone, password, code)
+        Subscription subscription=ApiClient.comicApi.registerThirdpartyUser(thirdpartytype, thirdpartyname, phone, password, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LoginBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -180,18 +180,18 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View2> im
      */
     @Override
     public void checkPhoneRegistered(String phone) {
-        Subscription subscription=ApiClient.comicApi.checkPhoneBind(phone)
+        Subscription subscription=ApiClient.comicApi.getPhoneBindStatus(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PhoneBindBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override

@@ -23,18 +23,18 @@ public class PhoneCodePresenter extends BasePresenter<BindContract.View2> implem
      */
     @Override
     public void fetchBindInfo(String phone) {
-        Subscription subscription=ApiClient.comicApi.sendPhoneCode(phone)
+        Subscription subscription=ApiClient.comicApi.sendUserCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PhoneCodeBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class PhoneCodePresenter extends BasePresenter<BindContract.View2> implem
      */
     @Override
     public void bindAccount(String phone,String code) {
-        Subscription subscription=ApiClient.comicApi.bindPhone(phone,code)
+        Subscription subscription=ApiClient.comicApi.checkUserCode(phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -72,12 +72,12 @@ public class PhoneCodePresenter extends BasePresenter<BindContract.View2> implem
                     public void onCompleted() {
                         // RxJava calls either onCompleted or onError, never both, so this does not
                         // run after a failure.
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
                     }
 
                     @Override

@@ -23,12 +23,12 @@ public class PhoneLoginPresenter extends BasePresenter<ForgetPwdContract.View2> 
                     public void onCompleted() {
                         // Called on the main thread because of observeOn, and not called after
                         // onError.
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -46,7 +46,7 @@ public class PhoneLoginPresenter extends BasePresenter<ForgetPwdContract.View2> 
                                 view.onResetSuccess();
                                 break;
                             default:
-                                view.onResetFailed(s.getMsg());
+                                view.showMessage(s.getMsg());
                                 break;
                         }
                     }

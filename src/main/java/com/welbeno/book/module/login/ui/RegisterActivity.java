@@ -44,6 +44,7 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
     CodeLoginPresenter registerPresenter;
     LoadingDialog loadingDialog;
     String phoneNumber;
+    CountDownTimer codeTimer;
 
     /**
      * Read from intent extras. When missing, the type defaults to 0 and the name to null.
@@ -53,7 +54,7 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
     int thirdPartyType;
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         isAutoRelates = getIntent().getBooleanExtra(EXTRA_IS_AUTO_RELATES, false);
         thirdPartyName = getIntent().getStringExtra(EXTRA_THIRDPARTY_NAME);
         thirdPartyType = getIntent().getIntExtra(EXTRA_THIRDPARTY_TYPE, 0);
@@ -143,6 +144,7 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
         if (registerPresenter != null) {
             registerPresenter.detachView();
         }
+        if (codeTimer != null) codeTimer.cancel();
     }
 
     private class ButtonStateWatcher implements TextWatcher {
@@ -176,7 +178,7 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
     @Override
     public void showMessage(String msg) {
         // Called once the code was sent. Starts a 60-second countdown that ticks every second.
-        new CodeCountDownTimer(60 * 1000, 1000).start();
+        codeTimer = new CodeCountDownTimer(60 * 1000, 1000).start();
         Toast.makeText(this, "验证码已发送,请注意查收！", Toast.LENGTH_SHORT).show();
     }
 

@@ -37,9 +37,10 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
     LinearLayout acVerifyForgetPwdBack;
     LoadingDialog loadingDialog;
     PhoneCodePresenter loginModel;
+    CountDownTimer codeTimer;
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         loginModel = new PhoneCodePresenter();
         loginModel.attachView(this);
 
@@ -108,12 +109,13 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
         if (loginModel != null) {
             loginModel.detachView();
         }
+        if (codeTimer != null) codeTimer.cancel();
     }
 
     @Override
     public void onBindSuccess() {
         //验证码已发送，开始倒计时
-        new SendCodeTimer(60000, 1000).start();
+        codeTimer = new SendCodeTimer(60000, 1000).start();
         Toast.makeText(this, "验证码已发送,请注意查收！", Toast.LENGTH_SHORT).show();
     }
 

@@ -4,6 +4,7 @@ import com.welbeno.book.common.base.BaseContract;
 
 public interface LoginContract {
     interface LoginView extends BaseContract.BaseView {
+        void showNetworkError();
     }
 
     interface Presenter extends BaseContract.Presenter<LoginView> {

@@ -19,5 +19,7 @@ public interface AuthRelatesContract {
 
         void onLoginSuccess();
         void showMessage(String msg);
+
+        void onNetworkError();
     }
 }

@@ -20,5 +20,7 @@ public interface BindContract {
         void onBindFailed(String msg);
 
         void showLoading();
+
+        void showNetworkError();
     }
 }

@@ -15,5 +15,7 @@ public interface ForgetPwdContract {
 
         void onResetSuccess();
         void showMessage(String msg);
+
+        void onNetworkError();
     }
 }

@@ -20,5 +20,7 @@ public interface LoginContract {
         void showMessage(String msg);
 
         void showError(String msg);
+
+        void onTimeout();
     }
 }

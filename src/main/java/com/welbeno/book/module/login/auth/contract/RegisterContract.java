@@ -34,5 +34,7 @@ public interface RegisterContract {
         void onRegisterError(String msg);
 
         void showError(String msg);
+
+        void onTimeout();
     }
 }

@@ -1,0 +1,118 @@
+package com.welbeno.book;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welbeno.book.support.account.UserSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Drives screens as a user would, against the backend stand-in. */
+public final class Ui {
+
+    private static final Random random = new Random();
+
+    private Ui() {
+    }
+
+    /**
+     * Starts the backend and logs out, as a fresh start of the app. SpHelper keeps the preferences
+     * of the first Application it saw; each test has a new one, so its cache is dropped first.
+     */
+    public static void reset() {
+        TestServer.get();
+        try {
+            Class<?> helper = Class.forName("com.welbeno.book.common.util.SpHelper");
+            for (String name : new String[]{"editor", "preferences"}) {
+                Field field = helper.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        UserSession.getInstance().clearAll();
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        reset();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (background calls finish meanwhile). */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void awaitToast(final String text) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen this one started last, checked against the expected class. */
+    public static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static String newPhone() {
+        return "137" + String.format("%08d", random.nextInt(100000000));
+    }
+}
