@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welbeno.book.common.util.UserManager;
+import com.welbeno.book.model.api.ApiClient;
+import com.welbeno.book.model.api.ComicApi;
+import com.welbeno.book.model.entity.LoginBean;
 import com.welbeno.book.support.account.UserSession;
 
 import org.robolectric.Robolectric;
@@ -110,6 +114,21 @@ public final class Ui {
         assertNotNull("no screen started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Registers a new user on the backend and logs them in, as the login screens store a user. */
+    public static String newUser() {
+        reset();
+        String phone = newPhone();
+        ComicApi api = ApiClient.comicApi;
+        api.sendUserCode(phone).toBlocking().first();
+        LoginBean bean = api.registerUser(phone, "secret1", TestServer.get().lastCode(phone)).toBlocking().first();
+        assertEquals(bean.getMsg(), 1, bean.getRet());
+        UserManager.setUserId("" + bean.getData().getData().getId());
+        UserManager.setMobilephone(phone);
+        UserManager.setPassword("secret1");
+        UserManager.setNickname(bean.getData().getData().getNickname());
+        return phone;
     }
 
     public static String newPhone() {

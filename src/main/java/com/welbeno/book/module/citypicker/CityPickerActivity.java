@@ -68,14 +68,14 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
     private AMapLocationClient locationClient;
 
     @Override
-    protected void initialize() {
+    protected void initData() {
         // The view is attached before any list or location callback can call back into it.
         presenter = new CityPickerPresenter();
         presenter.attachView(this);
         // initCityList must run before initViews, which hands cityAdapter and searchAdapter to the
         // list views. initLocation comes last because its callback updates cityAdapter.
         initCityList();
-        initViews();
+        setUpViews();
         initLocation();
     }
 
@@ -153,7 +153,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
     /**
      * 初始化view
      */
-    private void initViews() {
+    private void setUpViews() {
         // 城市列表
         cityListView = (ListView) findViewById(R.id.listview_all_city);
         cityListView.setAdapter(cityAdapter);
@@ -267,6 +267,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
         if (null != locationClient) {
             locationClient.b();
         }
+        if (presenter != null) presenter.detachView();
     }
 
     @Override

@@ -1,0 +1,7 @@
+// Stand-in for the AMap location SDK (a device location service), which no registry serves.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}
