@@ -2,6 +2,7 @@ package com.welbeno.book;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +57,7 @@ public final class Ui {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        reset();
+        TestServer.get();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -66,7 +68,7 @@ public final class Ui {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 if (condition.call()) {
                     return;
                 }
@@ -102,6 +104,31 @@ public final class Ui {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the list shows the given number of rows. */
+    public static void awaitRows(final RecyclerView list, final int count) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
+    /** Scrolls a list to its end, as a user reaching the last row. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps a view inside a list row. */
+    public static void clickInRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static String toast() {

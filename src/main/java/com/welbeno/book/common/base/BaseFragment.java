@@ -26,6 +26,13 @@ public abstract class BaseFragment extends Fragment{
 
     protected abstract int getLayoutId();
 
+    /** Loading hooks for fragments that are a BaseContract.BaseView; no-ops unless overridden. */
+    public void showLoading() {
+    }
+
+    public void hideLoading() {
+    }
+
     protected View findView(int resId){
 
         return rootView.findViewById(resId);

@@ -50,6 +50,7 @@ public class LoginFlowTest {
 
     @Before
     public void listen() {
+        Ui.reset();
         bus = RxBus.getInstance().toObservable(Event.class).subscribe(new Action1<Event>() {
             @Override
             public void call(Event event) {

@@ -6,7 +6,7 @@ import com.welbeno.book.model.entity.CommentInfoBean;
 import java.util.List;
 
 public interface CommentContract {
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showMessage(String message);
         void showComments(List<CommentInfoBean> list);
         void showSubmitResult(String message);
@@ -15,9 +15,13 @@ public interface CommentContract {
         void showRefreshing();
         void hideRefresh();
         void showNoNetwork();
+        void dismissLoading();
+
+        void onRequestTimeout();
+
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<View2> {
         void loadComments(String uid, String token, String id);
         /**
          * Takes the same arguments as loadComments, with page added last.

@@ -14,6 +14,10 @@ public interface CommentReplyContract {
         void showRefreshing();
         void hideRefresh();
         void showNoNetwork();
+        void dismissLoading();
+
+        void onNetworkError();
+
     }
 
     interface Presenter extends BaseContract.Presenter<View> {

@@ -9,6 +9,8 @@ public interface EncyclopediaContract {
     interface View extends BaseContract.BaseView {
         void showMessage(String message);
         void showEncyclopedias(List<EncyclopediasBean.DataBean> list);
+        void showConnectionTimeout();
+
     }
 
     /**

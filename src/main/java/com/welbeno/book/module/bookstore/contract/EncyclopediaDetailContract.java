@@ -8,6 +8,10 @@ public interface EncyclopediaDetailContract {
         void showDetail(EncyclopediasDetailsBean.DataBean.DataInfoBean detail);
         void showEmpty();
         void hideLoading();
+        void dismissLoading();
+
+        void onNetworkError();
+
     }
 
     /**

@@ -9,6 +9,8 @@ public interface EncyclopediaListContract {
     interface View extends BaseContract.BaseView {
         void showEncyclopediaList(List<EncyclopediasListBean.DataBean.DataInfoBean> list);
         void showEmpty();
+        void onNetworkError();
+
     }
 
     /**

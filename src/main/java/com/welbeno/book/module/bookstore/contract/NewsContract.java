@@ -9,6 +9,8 @@ public interface NewsContract {
     interface View extends BaseContract.BaseView {
         void showNewsList(List<NewsBean.DataBean.DataInfoBean> list);
         void showEmpty();
+        void onNetworkError();
+
     }
 
     interface Presenter extends BaseContract.Presenter<View> {

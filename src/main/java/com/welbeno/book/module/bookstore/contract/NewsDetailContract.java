@@ -4,13 +4,17 @@ import com.welbeno.book.common.base.BaseContract;
 import com.welbeno.book.model.entity.NewsDetailBean;
 
 public interface NewsDetailContract {
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showNewsDetail(NewsDetailBean.DataBean.DataInfoBean newsDetail);
         void showEmpty();
         void hideLoading();
+        void dismissLoading();
+
+        void onRequestTimeout();
+
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<View2> {
         void loadNewsDetail(String id);
         /**
          * Takes uid and token before id, while loadNewsDetail takes id alone.

@@ -6,6 +6,8 @@ import com.welbeno.book.model.entity.NewsBean;
 public interface NewsInfoContract {
     interface View extends BaseContract.BaseView {
         void showNewsInfo(NewsBean.DataBean.InfoBean info);
+        void onNetworkError();
+
     }
 
     interface Presenter extends BaseContract.Presenter<View> {

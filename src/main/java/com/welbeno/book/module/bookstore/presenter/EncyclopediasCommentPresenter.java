@@ -17,13 +17,13 @@ import rx.schedulers.Schedulers;
  * request on the io scheduler and delivers every callback on the Android main thread, so the view
  * can be touched directly inside the callbacks.
  */
-public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyContract.View2> implements CommentReplyContract.Presenter {
+public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyContract.View> implements CommentReplyContract.Presenter {
 
     @Override
     public void loadRepliesPage(String encyclopedias_id,String user_id,String page,String page_size) {
         // Page and page_size go to the API as strings, unchanged; no range or null check happens
         // here.
-        Subscription subscription=ApiClient.comicApi.getEncyclopediasComments(encyclopedias_id,user_id,page,page_size)
+        Subscription subscription=ApiClient.comicApi.getEncyclopediasCommentList(encyclopedias_id,user_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -31,12 +31,12 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
                     // onRequestComplete never runs after a failed request.
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     // The subscriber is raw, so the response arrives as Object and is cast here.
@@ -67,20 +67,18 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
     @Override
     public void loadReplies(String encyclopedias_id,String user_id,String message) {
         // Sends message through addEncyclopediasComment.
-        Subscription subscription= ApiClient.comicApi.addEncyclopediasComment(encyclopedias_id,user_id,message)
+        Subscription subscription= ApiClient.comicApi.commentEncyclopedias(encyclopedias_id,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
-                    // Unlike the other methods here, a transport failure ends in showEmpty rather
-                    // than onRequestError.
                     @Override
                     public void onError(Throwable e) {
-                        view.showEmpty();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -107,18 +105,18 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
     public void submitReply(String user_id, String comment_id, String type) {
         // Uses the same submitComment endpoint as NewsCommentPresenter.submitComment. Only the
         // view calls on success and failure differ.
-        Subscription subscription=ApiClient.comicApi.submitComment(user_id,comment_id,type)
+        Subscription subscription=ApiClient.comicApi.commentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -144,18 +142,18 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
 
     @Override
     public void likeReply(String user_id,String comment_id,String type) {
-        Subscription subscription=ApiClient.comicApi.likeComment(user_id,comment_id,type)
+        Subscription subscription=ApiClient.comicApi.removeCommentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override

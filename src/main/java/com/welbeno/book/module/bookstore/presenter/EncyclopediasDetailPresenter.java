@@ -14,22 +14,22 @@ import rx.schedulers.Schedulers;
 /**
  * Loads one encyclopedia entry and posts comments to it. Callbacks run on the main thread.
  */
-public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDetailContract.View2> implements EncyclopediaDetailContract.Presenter<EncyclopediaDetailContract.View2> {
+public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDetailContract.View> implements EncyclopediaDetailContract.Presenter<EncyclopediaDetailContract.View> {
 
     @Override
     public void loadDetail(String encyclopediasId,String userId) {
-        Subscription subscription=ApiClient.comicApi.getEncyclopediasDetail(encyclopediasId,userId)
+        Subscription subscription=ApiClient.comicApi.getEncyclopediasInfo(encyclopediasId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -51,19 +51,19 @@ public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDeta
     @Override
     public void loadDetailPage(String encyclopedias_id, String user_id, String message) {
         // Uses the same addEncyclopediasComment call as EncyclopediasCommentPresenter.loadReplies.
-        // Here a transport error reaches onRequestError, and a non-1 ret reaches showEmpty.
-        Subscription subscription= ApiClient.comicApi.addEncyclopediasComment(encyclopedias_id,user_id,message)
+        // Here a transport error reaches onRequestError, ret 1 reaches showEmpty and any other hideLoading.
+        Subscription subscription= ApiClient.comicApi.commentEncyclopedias(encyclopedias_id,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -74,10 +74,10 @@ public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDeta
                     public void handleResult(ResultBean resultBean) {
                         switch (resultBean.getRet()){
                             case 1:
-                                view.hideLoading();
+                                view.showEmpty();
                                 break;
                             default:
-                                view.showEmpty();
+                                view.hideLoading();
                                 break;
                         }
                     }

@@ -14,23 +14,23 @@ import rx.schedulers.Schedulers;
  * Loads one page of encyclopedia entries for a type. The request runs on io, and the view is
  * updated on the main thread.
  */
-public class EncyclopediasListPresenter extends BasePresenter<EncyclopediaListContract.View2> implements EncyclopediaListContract.Presenter<EncyclopediaListContract.View2> {
+public class EncyclopediasListPresenter extends BasePresenter<EncyclopediaListContract.View> implements EncyclopediaListContract.Presenter<EncyclopediaListContract.View> {
 
     @Override
     public void loadEncyclopediaList(String typeId,String page,String pageSize) {
         // typeId, page and pageSize are passed through as strings without validation.
-        Subscription subscription=ApiClient.comicApi.getEncyclopediasList(typeId,page,pageSize)
+        Subscription subscription=ApiClient.comicApi.getEncyclopediasByType(typeId,page,pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
-                            view.onRequestComplete();
+                            view.hideLoading();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            view.onRequestError();
+                            view.onNetworkError();
                         }
 
                         @Override

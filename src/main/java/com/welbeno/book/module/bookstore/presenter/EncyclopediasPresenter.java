@@ -13,22 +13,22 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the top-level encyclopedia data; the request takes no parameters.
  */
-public class EncyclopediasPresenter extends BasePresenter<EncyclopediaContract.View2> implements EncyclopediaContract.Presenter {
+public class EncyclopediasPresenter extends BasePresenter<EncyclopediaContract.View> implements EncyclopediaContract.Presenter {
 
     @Override
     public void loadEncyclopedias() {
-        Subscription subscription=ApiClient.comicApi.getEncyclopedias()
+        Subscription subscription=ApiClient.comicApi.getEncyclopediasTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showConnectionTimeout();
                     }
 
                     @Override

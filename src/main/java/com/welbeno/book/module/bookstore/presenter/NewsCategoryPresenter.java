@@ -14,24 +14,24 @@ import rx.schedulers.Schedulers;
  * Loads the news info block for a category. The request runs on io, and the view is updated on the
  * main thread.
  */
-public class NewsCategoryPresenter extends BasePresenter<NewsInfoContract.View2> implements NewsInfoContract.Presenter {
+public class NewsCategoryPresenter extends BasePresenter<NewsInfoContract.View> implements NewsInfoContract.Presenter {
 
     @Override
     public void loadNewsInfo(String user_id, String category_id, String page, String page_size) {
         // Uses the same getNews call as NewsListPresenter, but only the getInfo() part of the
         // response is used.
-        Subscription subscription= ApiClient.comicApi.getNews(user_id,category_id,page,page_size)
+        Subscription subscription= ApiClient.comicApi.getNewsByCategory(user_id,category_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override

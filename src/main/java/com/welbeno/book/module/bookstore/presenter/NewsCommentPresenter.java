@@ -21,18 +21,18 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View2> i
     @Override
     public void loadCommentsPage(String newsId,String user_id,String page,String page_size) {
         // newsId, page and page_size are passed as strings, unchanged.
-        Subscription subscription=ApiClient.comicApi.getNewsComments(newsId,user_id,page,page_size)
+        Subscription subscription=ApiClient.comicApi.getNewsCommentList(newsId,user_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onRequestTimeout();
                     }
 
                     @Override
@@ -58,18 +58,18 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View2> i
     @Override
     public void loadComments(String newsId,String user_id,String message) {
         // Sends message through addNewsComment. A transport failure calls onRequestError.
-        Subscription subscription=ApiClient.comicApi.addNewsComment(newsId,user_id,message)
+        Subscription subscription=ApiClient.comicApi.commentNews(newsId,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onRequestTimeout();
                     }
 
                     @Override
@@ -97,18 +97,18 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View2> i
     public void submitComment(String user_id, String comment_id, String type) {
         // Uses the same submitComment endpoint as EncyclopediasCommentPresenter.submitReply, but
         // failures go to showSubmitResult instead of showMessage.
-        Subscription subscription=ApiClient.comicApi.submitComment(user_id,comment_id,type)
+        Subscription subscription=ApiClient.comicApi.commentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onRequestTimeout();
                     }
 
                     @Override
@@ -135,18 +135,18 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View2> i
     @Override
     public void likeComment(String user_id,String comment_id,String type) {
         // Uses the same likeComment endpoint as EncyclopediasCommentPresenter.likeReply.
-        Subscription subscription=ApiClient.comicApi.likeComment(user_id,comment_id,type)
+        Subscription subscription=ApiClient.comicApi.removeCommentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onRequestTimeout();
                     }
 
                     @Override

@@ -18,18 +18,18 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
 
     @Override
     public void loadNewsDetail(String newsId) {
-        Subscription subscription=ApiClient.comicApi.getNewsDetail(newsId)
+        Subscription subscription=ApiClient.comicApi.getNewsInfo(newsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onRequestTimeout();
                     }
 
                     @Override
@@ -50,20 +50,20 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
 
     @Override
     public void loadNewsDetailPage(String newsId, String user_id, String message) {
-        // Uses the same addNewsComment call as NewsCommentPresenter.loadComments. A non-1 ret here
-        // shows the empty state instead of refreshing.
-        Subscription subscription= ApiClient.comicApi.addNewsComment(newsId,user_id,message)
+        // Uses the same addNewsComment call as NewsCommentPresenter.loadComments. Ret 1 clears the
+        // input through showEmpty; any other ret shows the failure toast through hideLoading.
+        Subscription subscription= ApiClient.comicApi.commentNews(newsId,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onRequestTimeout();
                     }
 
                     @Override
@@ -74,10 +74,10 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
                     public void handleResult(ResultBean resultBean) {
                         switch (resultBean.getRet()){
                             case 1:
-                                view.hideLoading();
+                                view.showEmpty();
                                 break;
                             default:
-                                view.showEmpty();
+                                view.hideLoading();
                                 break;
                         }
                     }

@@ -13,24 +13,24 @@ import rx.schedulers.Schedulers;
 /**
  * Loads one page of news for a category. Callbacks run on the main thread.
  */
-public class NewsListPresenter extends BasePresenter<NewsContract.View2> implements NewsContract.Presenter {
+public class NewsListPresenter extends BasePresenter<NewsContract.View> implements NewsContract.Presenter {
 
     @Override
     public void loadNews(String user_id,String category_id,String page,String page_size) {
         // Uses the same getNews call as NewsCategoryPresenter. This presenter shows the nested
         // data list, while that one shows getInfo().
-        Subscription subscription= ApiClient.comicApi.getNews(user_id,category_id,page,page_size)
+        Subscription subscription= ApiClient.comicApi.getNewsByCategory(user_id,category_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override

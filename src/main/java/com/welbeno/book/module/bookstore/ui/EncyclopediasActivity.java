@@ -13,7 +13,7 @@ import com.welbeno.book.R;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.EncyclopediasBean;
 import com.welbeno.book.module.bookstore.adapter.EncyclopediasAdapter;
-import com.welbeno.book.module.bookstore.presenter.contract.EncyclopediasContract;
+import com.welbeno.book.module.bookstore.contract.EncyclopediaContract;
 import com.welbeno.book.module.bookstore.presenter.EncyclopediasPresenter;
 import com.welbeno.book.support.widget.LoadingDialog;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Grid of encyclopedia categories. Tapping one opens EncyclopediasListActivity for that entry.
  */
-public class EncyclopediasActivity extends BaseBindActivity implements EncyclopediasContract.View2,EncyclopediasAdapter.EncyclopediasItemClickListener{
+public class EncyclopediasActivity extends BaseBindActivity implements EncyclopediaContract.View,EncyclopediasAdapter.EncyclopediasItemClickListener{
     @BindView(R.id.ac_encyclopedias_back)
     LinearLayout acEncyclopediasBack;
     @BindView(R.id.ac_encyclopedias_rv)

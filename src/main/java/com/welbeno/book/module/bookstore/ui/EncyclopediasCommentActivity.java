@@ -204,7 +204,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
             comments.addAll(replies);
             commentAdapter.notifyDataSetChanged();
             acEncyclopediasCommentPtr.loadMoreComplete(true);
-            if (comments != null && comments.size() < 10 || comments == null) {
+            if (replies != null && replies.size() < 10 || replies == null) {
                 acEncyclopediasCommentPtr.loadMoreComplete(false);
             } else {
                 acEncyclopediasCommentPtr.loadMoreComplete(true);

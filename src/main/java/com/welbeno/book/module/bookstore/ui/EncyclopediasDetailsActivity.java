@@ -21,7 +21,7 @@ import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.EncyclopediasDetailsBean;
 import com.welbeno.book.module.bookstore.contract.EncyclopediaDetailContract;
-import com.welbeno.book.module.bookstore.presenter.EncyclopediasDetailsPresenter;
+import com.welbeno.book.module.bookstore.presenter.EncyclopediasDetailPresenter;
 import com.welbeno.book.module.login.ui.LoginActivity;
 import com.welbeno.book.support.account.UserSession;
 import com.welbeno.book.support.widget.LoadingDialog;
@@ -45,7 +45,7 @@ public class EncyclopediasDetailsActivity extends BaseBindActivity implements Te
     EditText acEncyDetailsComContent;
     @BindView(R.id.ac_ency_details_layout)
     RelativeLayout acEncyDetailsLayout;
-    EncyclopediasDetailsPresenter presenter;
+    EncyclopediasDetailPresenter presenter;
     int encyclopediaId;
     public static final String EXTRA_ID = "ID";
     LoadingDialog loadingDialog;
@@ -55,7 +55,7 @@ public class EncyclopediasDetailsActivity extends BaseBindActivity implements Te
         // Becomes 0 when the starting intent carries no id.
         encyclopediaId = getIntent().getIntExtra(EXTRA_ID, 0);
         initWebView();
-        presenter = new EncyclopediasDetailsPresenter();
+        presenter = new EncyclopediasDetailPresenter();
         presenter.attachView(this);
         // Shown before the detail request and closed through dismissLoading.
         loadingDialog = LoadingDialog.showDialog(this);
@@ -131,6 +131,7 @@ public class EncyclopediasDetailsActivity extends BaseBindActivity implements Te
     @Override
     public void onNetworkError() {
         Toast.makeText(this, getString(R.string.connection_timed_out), Toast.LENGTH_SHORT).show();
+        dismissLoading();
     }
 
     @Override

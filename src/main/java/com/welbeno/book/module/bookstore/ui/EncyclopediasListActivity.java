@@ -19,7 +19,7 @@ import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.model.entity.EncyclopediasListBean;
 import com.welbeno.book.module.bookstore.adapter.EncyclopediasListAdapter;
 import com.welbeno.book.module.bookstore.presenter.EncyclopediasListPresenter;
-import com.welbeno.book.module.bookstore.presenter.contract.EncyclopediasListContract;
+import com.welbeno.book.module.bookstore.contract.EncyclopediaListContract;
 import com.welbeno.book.support.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * append.
  */
 public class EncyclopediasListActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener
-        , EncyclopediasListContract.View {
+        , EncyclopediaListContract.View {
     EncyclopediasListAdapter adapter;
     EncyclopediasListPresenter presenter;
 

@@ -55,11 +55,9 @@ public class NewsActivity extends BaseBindActivity implements NewsInfoContract.V
         }else {
             userId=null;
         }
-        // showNewsInfo uses fragments and pagerAdapter, which initViewPager creates after this
-        // call. The response must therefore arrive later than this call returns.
-        presenter.loadNewsInfo(userId, null, "1", "10");
-
+        // showNewsInfo uses fragments and pagerAdapter, so initViewPager creates them first.
         initViewPager();
+        presenter.loadNewsInfo(userId, null, "1", "10");
     }
 
     private void initViewPager() {

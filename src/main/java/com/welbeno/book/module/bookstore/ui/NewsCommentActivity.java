@@ -120,7 +120,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                 page = 1;
                 // The page size "10" here and in loadMore must match the 10 that showComments uses
                 // to decide whether more pages exist.
-                presenter.loadComments(newsId+"",token,"1","10");
+                presenter.loadCommentsPage(newsId+"",token,"1","10");
             }
         });
         acNewsCommentPtr.setOnLoadMoreListener(this);
@@ -162,7 +162,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                         // The dialog is kept in loadingDialog so that dismissLoading or
                         // onRequestTimeout can close it.
                         loadingDialog = LoadingDialog.show(this);
-                        presenter.postComment(newsId+"",token,comment_content);
+                        presenter.loadComments(newsId+"",token,comment_content);
                     }else {
                         if(comment_content.length()<5||comment_content.length()>200){
                             Toast.makeText(this,"请输入5-200个字评论!",Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         // page advances before the request is made. onRequestTimeout undoes this if the request
         // times out.
         page++;
-        presenter.loadComments(newsId+"",token,page+"","10");
+        presenter.loadCommentsPage(newsId+"",token,page+"","10");
     }
 
     @Override

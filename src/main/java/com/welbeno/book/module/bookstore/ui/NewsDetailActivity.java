@@ -174,6 +174,7 @@ public class NewsDetailActivity extends BaseBindActivity implements TextView.OnE
     @Override
     public void onRequestTimeout() {
         Toast.makeText(this, getString(R.string.connection_timed_out), Toast.LENGTH_SHORT).show();
+        dismissLoading();
     }
 
     @Override
