@@ -93,7 +93,9 @@ public final class Ui {
         });
     }
 
+    /** Taps a view; toasts shown before the tap are forgotten. */
     public static void click(Activity activity, int id) {
+        ShadowToast.reset();
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -127,6 +129,7 @@ public final class Ui {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
+        ShadowToast.reset();
         (id == 0 ? row : row.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -155,6 +158,7 @@ public final class Ui {
         UserManager.setMobilephone(phone);
         UserManager.setPassword("secret1");
         UserManager.setNickname(bean.getData().getData().getNickname());
+        UserManager.setHeadPhoto(bean.getData().getData().getHeadPhoto());
         return phone;
     }
 

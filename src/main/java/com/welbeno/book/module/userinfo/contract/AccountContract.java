@@ -22,7 +22,9 @@ public interface AccountContract {
 
         void showEmpty();
 
-        void finishLoading();
+        void onTimeout();
+
+        void onUpdateSuccess();
     }
 
 

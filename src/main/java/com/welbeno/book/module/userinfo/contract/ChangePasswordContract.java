@@ -21,5 +21,7 @@ public interface ChangePasswordContract {
         void showMessage(String msg);
 
         void showSuccess();
+        void onNetworkError();
+
     }
 }

@@ -20,6 +20,8 @@ public interface CollectContract {
 
 
         void showEmpty();
+        void showNetworkError();
+
     }
 
     /**

@@ -8,6 +8,8 @@ public interface ProfileContract {
         void showMessage(String msg);
 
         void showSuccess();
+        void onNetworkError();
+
     }
 
     /**

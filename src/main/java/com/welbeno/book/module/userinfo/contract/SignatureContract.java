@@ -23,6 +23,8 @@ public interface SignatureContract {
         void showError(String msg);
 
 
+        void onNetworkError();
+
     }
 
     interface Presenter extends BaseContract.Presenter<View2> {

@@ -17,20 +17,20 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
      */
     @Override
     public void updateSignature(String user_id, String sequence) {
-        Subscription subscription = ApiClient.comicApi.bindingU(user_id, sequence)
+        Subscription subscription = ApiClient.comicApi.bindingSequence(user_id, sequence)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BindingUBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     // A request failure skips onBindingFailed, so the view only gets
                     // onRequestError.
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -45,13 +45,13 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
                         // onBindingFailed(msg).
                         switch (ret) {
                             case 0:
-                                view.onBindingFailed(bindingUBean.getMsg());
+                                view.showError(bindingUBean.getMsg());
                                 break;
                             case 1:
-                                view.onBindingSuccess(bindingUBean.getMsg());
+                                view.showMessage(bindingUBean.getMsg());
                                 break;
                             default:
-                                view.onBindingFailed(bindingUBean.getMsg());
+                                view.showError(bindingUBean.getMsg());
                                 break;
                         }
                     }

@@ -21,7 +21,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
      */
     @Override
     public void changePassword(String userId, String password, String newpassword) {
-        Subscription subscription = ApiClient.comicApi.changePassword(userId, password, newpassword)
+        Subscription subscription = ApiClient.comicApi.updatePassword(userId, password, newpassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -34,7 +34,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onNetworkError();
                     }
 
                     @Override

@@ -20,18 +20,18 @@ public class FeedbackPresenter extends BasePresenter<CollectContract.View2>
     public void addToShelf(String userId, String email, String opinion) {
         // The request runs on the io scheduler and callbacks arrive on the main thread, so view
         // can be touched directly.
-        Subscription subscription = ApiClient.comicApi.submitFeedback(userId, email, opinion)
+        Subscription subscription = ApiClient.comicApi.sendFeedback(userId, email, opinion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
                     }
 
                     @Override
@@ -43,10 +43,10 @@ public class FeedbackPresenter extends BasePresenter<CollectContract.View2>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onFeedbackSuccess();
+                                view.showEmpty();
                                 break;
                             default:
-                                view.onFeedbackFailed(response.getMsg());
+                                view.showMessage(response.getMsg());
                                 break;
                         }
                     }

@@ -28,12 +28,12 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> i
                     // onRequestError runs.
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -45,10 +45,10 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> i
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onProfileUpdated();
+                                view.showSuccess();
                                 break;
                             default:
-                                view.onProfileUpdateFailed(response.getMsg());
+                                view.showMessage(response.getMsg());
                                 break;
                         }
                     }

@@ -30,12 +30,12 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -47,10 +47,10 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onUserInfoUpdated();
+                                view.onUpdateSuccess();
                                 break;
                             default:
-                                view.onUserInfoUpdateFailed(response.getMsg());
+                                view.showError(response.getMsg());
                                 break;
                         }
                     }
@@ -77,18 +77,18 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
         // file's own name.
         MultipartBody.Part requestPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
-        Subscription subscription = ApiClient.comicApi.uploadAvatar(requestPart, uc_uid)
+        Subscription subscription = ApiClient.comicApi.uploadHeadPhoto(requestPart, uc_uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -102,10 +102,10 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View2>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onAvatarUploaded();
+                                view.showEmpty();
                                 break;
                             default:
-                                view.onAvatarUploadFailed(response.getMsg());
+                                view.showMessage(response.getMsg());
                                 break;
                         }
                     }

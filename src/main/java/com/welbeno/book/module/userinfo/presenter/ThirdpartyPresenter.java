@@ -57,7 +57,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
      */
     @Override
     public void updateUserInfo(String userId, String thirdpartytype, String thirdpartyname) {
-        ApiClient.comicApi.bindingThirdparty(userId, thirdpartytype, thirdpartyname)
+        ApiClient.comicApi.bindThirdparty(userId, thirdpartytype, thirdpartyname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

@@ -17,7 +17,7 @@ public class AboutActivity extends BaseBindActivity {
     @BindView(R.id.ac_ahout_back)
     LinearLayout acAhoutBack;
     @Override
-    protected void initView() {
+    protected void initData() {
 
     }
 

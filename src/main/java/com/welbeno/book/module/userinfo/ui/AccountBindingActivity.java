@@ -60,12 +60,12 @@ public class AccountBindingActivity extends BaseBindActivity implements UserInfo
     ThirdpartyPresenter presenter;
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // attachView comes before loadThirdpartyInfo so the presenter has a view to report back
         // to.
         presenter=new ThirdpartyPresenter();
         presenter.attachView(this);
-        presenter.loadThirdpartyInfo(UserManager.getUserId());
+        presenter.loadUserInfo(UserManager.getUserId());
 
 
     }

@@ -36,7 +36,7 @@ public class AccountSecurityActivity extends BaseBindActivity {
      * when the page is opened again.
      */
     @Override
-    protected void initView() {
+    protected void initData() {
         // An empty email shows "未绑定" in the first color. Any other value is shown as is in the
         // second color. The phone below follows the same rule.
         if (UserManager.getEmail().equals("")) {

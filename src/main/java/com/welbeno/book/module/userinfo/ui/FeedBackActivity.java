@@ -30,7 +30,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  * requires a logged-in session. It is its own TextWatcher so the counter follows the opinion
  * field.
  */
-public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, CollectContract.View {
+public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, CollectContract.View2 {
 
 
     @BindView(R.id.ac_feedback_btn_back)
@@ -52,7 +52,7 @@ public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, 
     LoadingDialog loadingDialog;
 
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter=new FeedbackPresenter();
         presenter.attachView(this);
         // Only the opinion field is watched. The email field has no counter.

@@ -44,7 +44,7 @@ import me.iwf.photopicker.c_2;
  * 设置界面
  */
 
-public class SettingActivity extends BaseBindActivity implements AccountContract.SettingView {
+public class SettingActivity extends BaseBindActivity implements AccountContract.View2 {
 
 
     /**
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
     LoadingDialog loadingDialog;
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // The presenter is attached before any row can be clicked, because every edit sends its
         // request through it. onDestroy detaches it.
         userInfoPresenter = new ProfilePresenter();

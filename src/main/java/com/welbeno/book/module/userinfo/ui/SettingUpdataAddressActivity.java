@@ -23,7 +23,7 @@ public class SettingUpdataAddressActivity extends BaseBindActivity {
 
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
     }
 

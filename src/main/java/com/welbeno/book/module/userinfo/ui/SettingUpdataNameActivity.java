@@ -43,7 +43,7 @@ public class SettingUpdataNameActivity extends BaseBindActivity implements Profi
       */
      String newName;
     @Override
-    protected void initViews() {
+    protected void initData() {
         namePresenter=new ProfileEditPresenter();
         namePresenter.attachView(this);
     }

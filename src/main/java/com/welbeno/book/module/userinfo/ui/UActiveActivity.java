@@ -37,7 +37,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
      AccountBindingPresenter presenter;
      LoadingDialog loadingDialog;
      @Override
-     protected void initViews() {
+     protected void initData() {
          presenter=new AccountBindingPresenter();
          presenter.attachView(this);
          // Only the serial field drives the confirm button's color and clickability, through

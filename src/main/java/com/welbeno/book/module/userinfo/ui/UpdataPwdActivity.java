@@ -45,7 +45,7 @@ public class UpdataPwdActivity extends BaseBindActivity implements TextWatcher,C
     ChangePasswordPresenter presenter;
     LoadingDialog loadingDialog;
     @Override
-    protected void initViews() {
+    protected void initData() {
         presenter=new ChangePasswordPresenter();
         presenter.attachView(this);
         // Only the old-password field is watched; typing in the new-password fields never changes
