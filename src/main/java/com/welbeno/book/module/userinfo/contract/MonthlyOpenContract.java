@@ -51,6 +51,8 @@ public interface MonthlyOpenContract {
          */
         void showMessage(String msg);
 
+        void showNetworkError();
+
     }
 
 }

@@ -8,6 +8,8 @@ import com.welbeno.book.common.base.BaseContract;
 public interface PlainContract {
 
     interface View2 extends BaseContract.BaseView {
+        void showTimeoutError();
+
     }
 
 

@@ -36,5 +36,7 @@ public interface PurchasesContract {
          * The only feedback besides the list; there is no empty or error callback.
          */
         void showMessage(String msg);
+        void showTimeout();
+
     }
 }

@@ -36,5 +36,7 @@ public interface RechargeRecordContract {
         void showRecords(List<RechargeRecordBean.DataBean.DataInfoBean> data);
 
         void showMessage(String msg);
+        void showTimeout();
+
     }
 }

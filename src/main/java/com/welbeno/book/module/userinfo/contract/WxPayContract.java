@@ -42,5 +42,7 @@ public interface WxPayContract {
          * @param msg
          */
         void showMessage(String msg);
+        void showNetworkError();
+
     }
 }

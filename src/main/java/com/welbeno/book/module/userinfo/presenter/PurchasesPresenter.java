@@ -20,19 +20,19 @@ public class PurchasesPresenter extends BasePresenter<PurchasesContract.View2>
     @Override
     public void loadPurchases(String user_id, String pageNo, String pageSize) {
 
-        Subscription subscription = ApiClient.comicApi.getPurchases(user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getConsumptionRecords(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PurchasesBean>() {
                     // For a normal reply this runs after the result callback. An error skips it.
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showTimeout();
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class PurchasesPresenter extends BasePresenter<PurchasesContract.View2>
                                 view.showPurchases(purchasesBean.getData().getData());
                                 break;
                             default:
-                                view.onPurchasesFailed(purchasesBean.getMsg());
+                                view.showMessage(purchasesBean.getMsg());
                                 break;
                         }
                     }

@@ -20,7 +20,7 @@ public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View2> 
     @Override
     public void openMonthlyWithPay(String user_id, String recharge_type, String recharge_mode, String recharge_money) {
         // the result of the request is not handled
-        Subscription subscription = ApiClient.comicApi.recharge(user_id, recharge_type, recharge_mode, recharge_money)
+        Subscription subscription = ApiClient.comicApi.accountBuy(user_id, recharge_type, recharge_mode, recharge_money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
@@ -36,18 +36,18 @@ public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View2> 
      */
     @Override
     public void openMonthly(String user_id, String pageNo, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getMonthlyRecords(user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getMonthly(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OpenTheMonthlyBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
 
                     }
 
@@ -60,10 +60,10 @@ public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View2> 
                         final int ret = monthlyBean.getRet();
                         switch (ret) {
                             case 1:
-                                view.showMonthlyRecords(monthlyBean.getData().getData());
+                                view.showMonthlyPlans(monthlyBean.getData().getData());
                                 break;
                             default:
-                                view.onMonthlyRecordsFailed(monthlyBean.getMsg());
+                                view.showMessage(monthlyBean.getMsg());
                                 break;
                         }
                     }

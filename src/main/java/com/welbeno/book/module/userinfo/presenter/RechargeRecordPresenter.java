@@ -20,18 +20,18 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContrac
     public void loadRechargeRecords(String user_id, String pageNo, String pageSize) {
         // The request runs on the io scheduler and callbacks arrive on the main thread, so the
         // view methods run on the UI thread.
-        Subscription subscription = ApiClient.comicApi.getRechargeRecords(user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getRechargeList(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RechargeRecordBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showTimeout();
                     }
 
                     @Override
@@ -46,10 +46,10 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContrac
                                 // Two levels of data are unwrapped here. A null outer object makes
                                 // this throw, which RxJava 1 turns into onError and so
                                 // onRequestError.
-                                view.showRechargeRecords(rechargeRecordBean.getData().getData());
+                                view.showRecords(rechargeRecordBean.getData().getData());
                                 break;
                             default:
-                                view.onRechargeRecordsFailed(rechargeRecordBean.getMsg());
+                                view.showMessage(rechargeRecordBean.getMsg());
                                 break;
                         }
                     }

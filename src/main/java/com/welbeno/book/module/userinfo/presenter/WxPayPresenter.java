@@ -17,20 +17,20 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.View2> implement
      */
     @Override
     public void createWxPayOrder(String user_id, String num, String consumptionType, String typeId) {
-        Subscription subscription = ApiClient.comicApi.createWxPayOrder(user_id, num, consumptionType, typeId)
+        Subscription subscription = ApiClient.comicApi.wxPayCheck(user_id, num, consumptionType, typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WxPayBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     // Any transport or parsing failure ends here, and onRequestComplete is then
                     // not called.
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
 
                     }
 
@@ -45,10 +45,10 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.View2> implement
                             case 1:
                                 // getData() is handed over as is, so a null value reaches the view
                                 // as null.
-                                view.onWxPayOrderCreated(wxPayBean.getData());
+                                view.showWxPayOrder(wxPayBean.getData());
                                 break;
                             default:
-                                view.onWxPayFailed(wxPayBean.getMsg());
+                                view.showMessage(wxPayBean.getMsg());
                                 break;
                         }
                     }

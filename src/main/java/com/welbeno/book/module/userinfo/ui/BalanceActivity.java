@@ -43,7 +43,7 @@ public class BalanceActivity extends BaseBindActivity implements PlainContract.V
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter = new BlankPresenter();
         presenter.attachView(this);
         // Concatenating with "" always passes a String, so an int point count can't be taken for a

@@ -11,14 +11,14 @@ import butterknife.OnClick;
 
 import com.welbeno.book.R;
 import com.welbeno.book.common.base.BaseBindActivity;
-import com.welbeno.book.module.userinfo.presenter.contract.PayTheMonthlyContract;
-import com.welbeno.book.module.userinfo.presenter.PayTheMonthlyPresenter;
+import com.welbeno.book.module.userinfo.contract.EmptyContract;
+import com.welbeno.book.module.userinfo.presenter.PlaceholderPresenter;
 
 /**
  * Choosing a plan opens PayActivity with fixed extras: the same PAY_NUM for both plans, a
  * different PAY_TYPE for each.
  */
-public class PayTheMonthlyActivity extends BaseBindActivity implements PayTheMonthlyContract.View {
+public class PayTheMonthlyActivity extends BaseBindActivity implements EmptyContract.View2 {
 
     @BindView(R.id.ac_pay_the_monthly_back)
     LinearLayout acPayTheMonthlyBack;
@@ -28,11 +28,11 @@ public class PayTheMonthlyActivity extends BaseBindActivity implements PayTheMon
     RelativeLayout acPayTheMonthlyPayYear;
 
 
-    PayTheMonthlyPresenter presenter;
+    PlaceholderPresenter presenter;
 
     @Override
     protected void initData() {
-        presenter = new PayTheMonthlyPresenter();
+        presenter = new PlaceholderPresenter();
         presenter.attachView(this);
     }
 
