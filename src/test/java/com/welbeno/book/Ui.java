@@ -2,6 +2,8 @@ package com.welbeno.book;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.model.api.ApiClient;
 import com.welbeno.book.model.api.ComicApi;
 import com.welbeno.book.model.entity.LoginBean;
+import com.welbeno.book.module.userinfo.ui.AboutActivity;
 import com.welbeno.book.support.account.UserSession;
 
 import org.robolectric.Robolectric;
@@ -61,6 +64,14 @@ public final class Ui {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** Shows a tab fragment in a plain screen of the app, as the main screen hosts it. */
+    public static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = start(AboutActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return host;
     }
 
     /** Runs the main looper until the condition holds (background calls finish meanwhile). */
@@ -125,9 +136,14 @@ public final class Ui {
     }
 
     /** Taps a view inside a list row. */
-    public static void clickInRow(RecyclerView list, int position, int id) {
+    public static void clickInRow(final RecyclerView list, final int position, int id) {
         list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }
+        });
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         ShadowToast.reset();
         (id == 0 ? row : row.findViewById(id)).performClick();

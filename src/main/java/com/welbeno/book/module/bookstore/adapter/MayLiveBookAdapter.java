@@ -98,11 +98,11 @@ public class MayLiveBookAdapter extends RecyclerView.Adapter{
         public void onClick(View v) {
             if (itemClickListener != null) {
                 // Passes the adapter position at click time.
-                itemClickListener.onItemClick(getAdapterPosition());
+                itemClickListener.onMayLiveBookClick(getAdapterPosition());
             }
         }
     }
     public interface MayLiveBookItemClickListener{
-        void onItemClick(int pos);
+        void onMayLiveBookClick(int pos);
     }
 }

@@ -6,17 +6,21 @@ import com.welbeno.book.common.base.BaseContract;
  * Each View here is driven by the Presenter below, which is typed to this View.
  */
 public interface BookContract {
-    interface View extends BaseContract.BaseView {
+    interface CommentView extends BaseContract.BaseView {
         void showMessage(String message);
 
         void showEmpty();
+
+        void onNetworkTimeout();
+
+        void onRequestFinished();
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<CommentView> {
         /**
          * All four arguments are strings. Here page comes before pageSize, the reverse of
          * NewsContract.loadNews.
          */
-        void loadBooks(String action, String type, String page, String pageSize);
+        void submitComment(String bookId, String userId, String message, String score);
     }
 }

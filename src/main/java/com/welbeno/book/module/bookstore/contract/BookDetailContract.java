@@ -11,34 +11,44 @@ import java.util.List;
  * separate loader for each.
  */
 public interface BookDetailContract {
-    interface View extends BaseContract.BaseView {
-        void showMessage(String message);
-        void showBookInfo(List<BookDetailBean.DataBean> bookInfo);
-        void showBookError(String message);
+    interface View2 extends BaseContract.BaseView {
+        void showBookDetail(List<BookDetailBean.DataBean> bookInfo);
+
         void showFavoriteBooks(List<BookDetailBean.DataBean.FavoriteBooksBean> favoriteBooks);
-        void showCommentMessage(String message);
+
         void showComments(List<CommentInfoBean> list);
-        void showShareResult(String message);
-        void showEmpty();
-        void showTip(String tip);
-        void showRefreshing();
-        void hideRefresh();
-        void retryLoad();
-        void showNoNetwork();
+
+        void onCollectSuccess();
+
+        void onCollectFailed(String msg);
+
+        void onAddToBookshelfSuccess();
+
+        void onAddToBookshelfFailed(String msg);
+
+        void onLoadFailed(String msg);
+
+        void onBuySuccess();
+
+        void onBuyFailed(String msg);
+
+        void onPraiseSuccess();
+
+        void onCancelPraiseSuccess();
+
+        void onPraiseFailed(String msg);
+
+        void onTimeout();
+
+        void onRequestFinished();
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
-        void loadBookInfo(String id, String uid);
-        void loadComments(String uid, String token, String id);
-        /**
-         * Takes the same three arguments as loadComments, with page added last.
-         */
-        void loadCommentsPage(String uid, String token, String id, String page);
-        void loadFavorites(String uid, String token);
-        void submitComment(String uid, String token, String content);
-        /**
-         * Unlike CommentContract.likeComment, this takes only uid and token and no comment id.
-         */
-        void likeComment(String uid, String token);
+    interface Presenter extends BaseContract.Presenter<View2> {
+        void loadBookDetail(String bookId, String userId, String pageNo, String pageSize);
+        void collectBook(String userId, String bookId);
+        void buyBook(String userId, String bookId);
+        void addToBookshelf(String userId, String bookId);
+        void praiseComment(String userId, String commentId, String type);
+        void cancelPraiseComment(String userId, String commentId, String type);
     }
 }

@@ -7,7 +7,7 @@ import com.welbeno.book.model.entity.BookStoreBean;
 import java.util.List;
 
 public interface BookStoreContract {
-    interface View extends BaseContract.BaseView {
+    interface View2 extends BaseContract.BaseView {
         void showMessage(String message);
         /**
          * Banners and news use BookStoreBean types. The hot and rank lists share BookBean's
@@ -17,9 +17,11 @@ public interface BookStoreContract {
         void showNews(List<BookStoreBean.DataBean.NewsListBean> list);
         void showHotBooks(List<BookBean.DataBean.BookInfoBean> list);
         void showRankBooks(List<BookBean.DataBean.BookInfoBean> list);
+
+        void showConnectionTimeout();
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<View2> {
         void loadBookStore(String pid);
         /**
          * Adds id and token, in that order, after the pid that loadBookStore takes.

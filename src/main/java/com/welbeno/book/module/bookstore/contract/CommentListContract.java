@@ -6,15 +6,21 @@ import com.welbeno.book.model.entity.CommentInfoBean;
 import java.util.List;
 
 public interface CommentListContract {
-    interface View extends BaseContract.BaseView {
-        void showMessage(String message);
+    interface View2 extends BaseContract.BaseView {
         void showComments(List<CommentInfoBean> list);
-        void showSubmitResult(String message);
-        void showNoComments();
-        void hideLoading();
+
+        void onLoadCommentsFailed(String msg);
+
+        void showMessage(String message);
+
+        void onPraiseSuccess();
+
+        void onCancelPraiseSuccess();
+
+        void onTimeout();
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<View2> {
         void loadComments(String uid, String token, String id);
         /**
          * Takes the same arguments as loadComments, with page added last.

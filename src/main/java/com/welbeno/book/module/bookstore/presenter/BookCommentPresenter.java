@@ -15,11 +15,11 @@ import rx.schedulers.Schedulers;
  * Runs comment-list and comment-praise requests on Schedulers.io() and delivers results on the
  * Android main thread, where the view methods are called.
  */
-public class BookCommentPresenter extends BasePresenter<CommentListContract.View> implements CommentListContract.Presenter {
+public class BookCommentPresenter extends BasePresenter<CommentListContract.View2> implements CommentListContract.Presenter {
 
     @Override
     public void loadCommentsPage(String book_id, String user_id, String pageNo, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getBookCommentList(book_id, user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookComment(book_id, user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookCommentListBean>() {
                     // RxJava ends a stream with either onCompleted or onError, never both, so
@@ -27,12 +27,12 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
                     // progress state.
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
                                 view.showComments(commentListBean.getData().getData());
                                 break;
                             default:
-                                view.showMessage(commentListBean.getMsg());
+                                view.onLoadCommentsFailed(commentListBean.getMsg());
                                 break;
                         }
 
@@ -64,17 +64,17 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
 
     @Override
     public void loadComments(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.comicApi.praiseComment(user_id, comment_id, type)
+        Subscription subscription = ApiClient.comicApi.commentPraise(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -85,10 +85,10 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
                     private void handleResponse(Response response) {
                         switch (response.getRet()) {
                             case 1:
-                                view.showNoComments();
+                                view.onPraiseSuccess();
                                 break;
                             default:
-                                view.showSubmitResult(response.getMsg());
+                                view.showMessage(response.getMsg());
                                 break;
                         }
                     }
@@ -98,17 +98,17 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
 
     @Override
     public void submitComment(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.comicApi.cancelPraiseComment(user_id, comment_id, type)
+        Subscription subscription = ApiClient.comicApi.removeCommentPraise(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -119,10 +119,10 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
                     private void handleResponse(Response response) {
                         switch (response.getRet()) {
                             case 1:
-                                view.hideLoading();
+                                view.onCancelPraiseSuccess();
                                 break;
                             default:
-                                view.showSubmitResult(response.getMsg());
+                                view.showMessage(response.getMsg());
                                 break;
                         }
                     }

@@ -17,22 +17,22 @@ import rx.schedulers.Schedulers;
  * Book detail page: one request loads detail, favorites and comments, and the others collect, buy
  * or uncollect the book, or praise or cancel praise on a comment.
  */
-public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> implements BookDetailContract.Presenter {
+public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2> implements BookDetailContract.Presenter {
 
     @Override
-    public void loadCommentsPage(String bookId, String userId, String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getBookDetail(bookId,userId, pageNum, pageSize)
+    public void loadBookDetail(String bookId, String userId, String pageNum, String pageSize) {
+        Subscription subscription = ApiClient.comicApi.getBookInfo(bookId,userId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookDetailBean>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                     // Reads element 0 of getData() twice. An empty list throws after showBookInfo
                     // has already run, and RxJava sends that exception to onError.
                     private void handleBookDetail(BookDetailBean bookDetailBean) {
-                        view.showBookInfo(bookDetailBean.getData());
+                        view.showBookDetail(bookDetailBean.getData());
                         view.showFavoriteBooks(bookDetailBean.getData().get(0).getFavoriteBooks());
                         view.showComments(bookDetailBean.getData().get(0).getBookComment().getData());
                     }
@@ -52,18 +52,18 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
     }
 
     @Override
-    public void loadBookInfo(String userId, String bookId) {
-        Subscription subscription = ApiClient.comicApi.collectBook(userId, bookId)
+    public void collectBook(String userId, String bookId) {
+        Subscription subscription = ApiClient.comicApi.addBookToCollection(userId, bookId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -74,10 +74,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                     private void handleResponse(Response response) {
                         switch (response.getRet()) {
                             case 1:
-                                view.showEmpty();
+                                view.onCollectSuccess();
                                 break;
                             default:
-                                view.showMessage(response.getMsg());
+                                view.onCollectFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -86,18 +86,18 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
     }
 
     @Override
-    public void loadFavorites(String userId, String bookId) {
+    public void buyBook(String userId, String bookId) {
         Subscription subscription = ApiClient.comicApi.buyBook(userId, bookId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -110,16 +110,16 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                         // anything else is logged and then passed to showCommentMessage.
                         switch (response.getRet()) {
                             case 1:
-                                view.hideRefresh();
+                                view.onBuySuccess();
                                 break;
                             case 0:
-                                view.showTip(response.getMsg());
+                                view.onBuyFailed(response.getMsg());
                                 break;
                             default:
                                 // ret and msg are joined with no separator; for example, ret 2
                                 // with msg "fail" logs as "2fail".
                                 Log.e("onNext: buyBook", response.getRet()+response.getMsg());
-                                view.showCommentMessage(response.getMsg());
+                                view.onLoadFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -128,18 +128,18 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
     }
 
     @Override
-    public void likeComment(String userId, String bookId) {
-        Subscription subscription = ApiClient.comicApi.cancelCollectBook(userId, bookId)
+    public void addToBookshelf(String userId, String bookId) {
+        Subscription subscription = ApiClient.comicApi.addBookToShelf(userId, bookId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -150,10 +150,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                     private void handleResponse(Response response) {
                         switch (response.getRet()) {
                             case 1:
-                                view.showRefreshing();
+                                view.onAddToBookshelfSuccess();
                                 break;
                             default:
-                                view.showBookError(response.getMsg());
+                                view.onAddToBookshelfFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -162,18 +162,18 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
     }
 
     @Override
-    public void loadComments(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.comicApi.praiseComment(user_id, comment_id, type)
+    public void praiseComment(String user_id, String comment_id, String type) {
+        Subscription subscription = ApiClient.comicApi.commentPraise(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -184,10 +184,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                     private void handleResponse(Response response) {
                         switch (response.getRet()) {
                             case 1:
-                                view.retryLoad();
+                                view.onPraiseSuccess();
                                 break;
                             default:
-                                view.showShareResult(response.getMsg());
+                                view.onPraiseFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -196,18 +196,18 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
     }
 
     @Override
-    public void submitComment(String user_id, String comment_id, String type) {
-        Subscription subscription = ApiClient.comicApi.cancelPraiseComment(user_id, comment_id, type)
+    public void cancelPraiseComment(String user_id, String comment_id, String type) {
+        Subscription subscription = ApiClient.comicApi.removeCommentPraise(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onTimeout();
                     }
 
                     @Override
@@ -218,10 +218,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                     private void handleResponse(Response response) {
                         switch (response.getRet()) {
                             case 1:
-                                view.showNoNetwork();
+                                view.onCancelPraiseSuccess();
                                 break;
                             default:
-                                view.showShareResult(response.getMsg());
+                                view.onPraiseFailed(response.getMsg());
                                 break;
                         }
                     }

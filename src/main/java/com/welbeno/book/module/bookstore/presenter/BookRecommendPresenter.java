@@ -14,20 +14,20 @@ import rx.schedulers.Schedulers;
  * Loads one page of the book list for a type; type, page number and page size go to the service as
  * strings.
  */
-public class BookRecommendPresenter extends BasePresenter<BookRecommendContract.View> implements BookRecommendContract.Presenter {
+public class BookRecommendPresenter extends BasePresenter<BookRecommendContract.View2> implements BookRecommendContract.Presenter {
     @Override
     public void loadRecommendBooks(String type, String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getBookList(type, pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookRecommendList(type, pageNum, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.showLoadError();
                     }
 
                     @Override

@@ -13,22 +13,22 @@ import rx.schedulers.Schedulers;
 /**
  * Sends a book comment with its score; all four values go to the service as strings, unchanged.
  */
-public class BookScorePresenter extends BasePresenter<BookContract.View> implements BookContract.Presenter {
+public class BookScorePresenter extends BasePresenter<BookContract.CommentView> implements BookContract.Presenter {
     @Override
     public void submitComment(String bookId, String userId, String message, String score) {
-        Subscription subscription = ApiClient.comicApi.submitBookComment(bookId, userId, message, score)
+        Subscription subscription = ApiClient.comicApi.commentBook(bookId, userId, message, score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultBean>() {
                     @Override
                     public void onCompleted() {
                         // Reached only when no error occurred; on failure showError runs instead.
-                        view.hideProgress();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onNetworkTimeout();
                     }
 
                     @Override

@@ -18,18 +18,18 @@ public class BookStorePresenter extends BasePresenter<BookStoreContract.View2> i
 
     @Override
     public void loadBookStore(String user_id) {
-        Subscription subscription=ApiClient.comicApi.getBookStore(user_id)
+        Subscription subscription=ApiClient.comicApi.getBookstore(user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showConnectionTimeout();
                     }
 
                     @Override
@@ -61,18 +61,18 @@ public class BookStorePresenter extends BasePresenter<BookStoreContract.View2> i
     public void loadBookStoreData(String type,String page,String pageSize) {
         // type is read again inside the callback, so each response is routed by the type its own
         // request was made with.
-        Subscription subscription=ApiClient.comicApi.getBooks(type,page,pageSize)
+        Subscription subscription=ApiClient.comicApi.getBookRecommendList(type,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showConnectionTimeout();
                     }
 
                     @Override

@@ -300,7 +300,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 	}
 
 	@Override
-	public void onPraiseClick(int position, boolean status)
+	public void onPraiseToggled(int position, boolean status)
 	{
 		// Stored before the request so that onPraiseSuccess and onCancelPraiseSuccess know which
 		// row to update.

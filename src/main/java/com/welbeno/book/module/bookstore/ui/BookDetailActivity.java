@@ -130,7 +130,7 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
     int price = 0;
 
     @Override
-    protected void initView() {
+    protected void initData() {
         //1.get data from intent
 
         bookId = getIntent().getStringExtra(BOOK_ID);
@@ -285,6 +285,7 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
                 break;
 
             case R.id.ac_book_detail_download:
+                startDownload();
                 break;
         }
     }
@@ -485,7 +486,7 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
     }
 
     @Override
-    public void onPraiseClick(int position, boolean status) {
+    public void onPraiseToggled(int position, boolean status) {
         // The success callbacks carry no position and use this field instead. A second tap before
         // the reply arrives moves it to the new row.
         commentPosition = position;
@@ -566,31 +567,31 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
     private void startDownload() {
         final FileDownloadQueueSet queueSet = new FileDownloadQueueSet(new FileDownloadListener() {
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.e("progress: ", "soFarBytes" + soFarBytes + "totalBytes" + totalBytes);
             }
 
             @Override
-            protected void a(BaseDownloadTask task) {
-                Log.e("completed: ", task.r() + "");
-                Log.e("completed: ", task.p() + "");
+            protected void completed(BaseDownloadTask task) {
+                Log.e("completed: ", task.getUrl() + "");
+                Log.e("completed: ", task.getPath() + "");
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-                Log.e("error: ", task.r() + "");
+                Log.e("error: ", task.getUrl() + "");
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
             }
         });
         // mkdir creates only the last folder, so the root path must already exist.
@@ -607,13 +608,13 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
             Log.e("startDownload: ", bean.getAudiopathurl()+"" );
             // The stored path is appended straight after "comicbook". It needs a leading separator
             // to land inside that folder.
-            tasks.add(FileDownloader.a().a(bean.getAudiopathurl()).setPath(KeyboardUtils.getRootPath() + File.separator + "comicbook" + bean.getAudiopath(), false));
-            tasks.add(FileDownloader.a().a(bean.getImgpathurl()).setPath(KeyboardUtils.getRootPath() + File.separator + "comicbook" + bean.getImgpath(), false));
+            tasks.add(FileDownloader.getImpl().create(bean.getAudiopathurl()).setPath(KeyboardUtils.getRootPath() + File.separator + "comicbook" + bean.getAudiopath(), false));
+            tasks.add(FileDownloader.getImpl().create(bean.getImgpathurl()).setPath(KeyboardUtils.getRootPath() + File.separator + "comicbook" + bean.getImgpath(), false));
         }
 
-        queueSet.d();
-        queueSet.a(1);
-        queueSet.a(tasks);
-        queueSet.b();
+        queueSet.disableCallbackProgressTimes();
+        queueSet.setAutoRetryTimes(1);
+        queueSet.downloadTogether(tasks);
+        queueSet.start();
     }
 }

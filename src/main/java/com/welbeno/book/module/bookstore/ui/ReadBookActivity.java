@@ -116,7 +116,7 @@ public class ReadBookActivity extends BaseActivity implements MediaPlayer.OnPrep
         @Override
         public void run() {
             currentPage++;
-            if (currentPage <= pages.size())
+            if (currentPage < pages.size())
                 acReadBookSeekbar.setProgress(currentPage);//刷新页码
             else
                 stopAutoPlay();
@@ -174,7 +174,7 @@ public class ReadBookActivity extends BaseActivity implements MediaPlayer.OnPrep
         acReadBookTbSoundRead.setOnCheckedChangeListener(this);
         acReadBookSeekbar.setOnSeekBarChangeListener(this);
         //如果是有声读物，则显示出功能页面
-        if (soundMode == 1) {
+        if (soundMode == 1 && !pages.isEmpty()) {
             acReadBookAutoPlayLayout.setVisibility(View.VISIBLE);
             acReadBookBackgroundMusicLayout.setVisibility(View.VISIBLE);
             acReadBookSoundReadLayout.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class ReadBookActivity extends BaseActivity implements MediaPlayer.OnPrep
                 public void onCompletion(MediaPlayer mp) {
                     currentPage++;
                     // Same page-advance rule as autoPageRunnable.
-                    if (currentPage <= pages.size())
+                    if (currentPage < pages.size())
                         acReadBookSeekbar.setProgress(currentPage);//刷新页码
                     else
                         stopSound();

@@ -16,6 +16,8 @@ public interface SearchContract {
         void showResults(List<SearchBean.DataBeanX.DataBean> data);
 
         void showError(String msg);
+
+        void showNetworkError();
     }
 
     interface Presenter extends BaseContract.Presenter<View2> {

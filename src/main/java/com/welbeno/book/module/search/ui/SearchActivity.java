@@ -89,7 +89,7 @@ public class SearchActivity extends BaseBindActivity implements TextView.OnEdito
     int pageNo = 1;
 
     @Override
-    protected void initialize() {
+    protected void initData() {
         // The view is attached before the tags and lists are wired, so any search they start has a
         // view to report to.
         presenter = new SearchPresenter();
