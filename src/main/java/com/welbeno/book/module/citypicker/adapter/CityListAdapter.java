@@ -126,7 +126,7 @@ public class CityListAdapter extends BaseAdapter {
             case TYPE_HOT: {
                 LinearLayout view = (LinearLayout) inflater.inflate(R.layout.item_city_hot, parent, false);
                 for (final String name : HOT_CITIES) {
-                    TextView hot = (TextView) inflater.inflate(R.layout.item_search_result, view, false);
+                    TextView hot = (TextView) inflater.inflate(R.layout.item_city_search, view, false);
                     hot.setText(name);
                     hot.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -50,7 +50,7 @@ public class SearchResultAdapter2 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_search_result, parent, false));
+                : LayoutInflater.from(context).inflate(R.layout.item_city_search, parent, false));
         view.setText(data.get(position).getName());
         return view;
     }
