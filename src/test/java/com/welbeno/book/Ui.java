@@ -95,6 +95,18 @@ public final class Ui {
         }
     }
 
+    /** Lets replies still on their way arrive (about a second of looper time). */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     public static void awaitToast(final String text) {
         await(new Callable<Boolean>() {
             @Override

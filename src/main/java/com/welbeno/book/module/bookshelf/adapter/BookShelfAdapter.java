@@ -99,7 +99,10 @@ public class BookShelfAdapter extends BaseAdapter {
                 itemHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        books.get(position).setChecked(isChecked);
+                        if (books.get(position).isChecked() != isChecked) {
+                            books.get(position).setChecked(isChecked);
+                            notifyDataSetChanged();
+                        }
                     }
                 });
 

@@ -36,5 +36,7 @@ public interface BookShelfContract {
         void onDeleteSuccess();
 
         void onLoadBooksFailed();
+
+        void showNetworkError();
     }
 }

@@ -47,7 +47,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
 
     @Override
     public void deleteBooks(String userId, String bookIds) {
-        Subscription subscription = ApiClient.comicApi.deleteBooks(userId, bookIds)
+        Subscription subscription = ApiClient.comicApi.removeBookFromShelf(userId, bookIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {

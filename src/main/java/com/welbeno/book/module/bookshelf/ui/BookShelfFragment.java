@@ -1,6 +1,7 @@
 package com.welbeno.book.module.bookshelf.ui;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -338,6 +339,16 @@ public class BookShelfFragment extends BaseFragment implements
         //初始化列表
         books = new ArrayList<>();
         adapter = new BookShelfAdapter(getActivity(), books);
+        // While editing, the title counts the checked books.
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (editMode) {
+                    String ids = adapter.getSelectedIds();
+                    acMainTextSelBooks.setText("已经选择" + (ids.isEmpty() ? 0 : ids.split(",").length) + "本");
+                }
+            }
+        });
         fmShelfGv.setAdapter(adapter);
         fmShelfPtr.setAutoLoadMoreEnable(true);
         fmShelfPtr.disableWhenHorizontalMove(true);

@@ -10,13 +10,15 @@ import java.util.List;
  */
 public interface BookListContract {
     interface Presenter extends BaseContract.Presenter<BookListContract.View2>{
-        void loadLatestBooks(String pageNum, String pageSize);
-        void loadBooksByType(String type, String pageNum, String pageSize);
-        void loadBooksByStatus(String status, String pageNum, String pageSize);
+        void loadSeriesList(String pageNum, String pageSize);
+        void loadClassBooks(String type, String pageNum, String pageSize);
+        void loadSerialBooks(String status, String pageNum, String pageSize);
     }
     interface View2 extends BaseContract.BaseView{
         void showBooks(List<BookBean.DataBean.BookInfoBean> list);
         void showError(String msg);
         void showEmpty();
+
+        void showConnectionTimeout();
     }
 }

@@ -16,9 +16,9 @@ import rx.schedulers.Schedulers;
 public class BookListPresenter extends BasePresenter<BookListContract.View2> implements BookListContract.Presenter {
 
     @Override
-    public void loadBooksByType(String typeId, String pageNum, String pageSize) {
+    public void loadClassBooks(String typeId, String pageNum, String pageSize) {
         // Requests run on the io scheduler, and all view callbacks run on the main thread.
-        Subscription subscription = ApiClient.comicApi.getBooksByType(typeId, pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBooksByTypeId(typeId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {
@@ -61,8 +61,8 @@ public class BookListPresenter extends BasePresenter<BookListContract.View2> imp
      * Same handling as loadBooksByType; only the endpoint differs.
      */
     @Override
-    public void loadLatestBooks(String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getLatestBooks(pageNum, pageSize)
+    public void loadSeriesList(String pageNum, String pageSize) {
+        Subscription subscription = ApiClient.comicApi.getBookSerialTypes(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {
@@ -101,8 +101,8 @@ public class BookListPresenter extends BasePresenter<BookListContract.View2> imp
      * The first parameter is sent as the status, whatever its name.
      */
     @Override
-    public void loadBooksByStatus(String typeId, String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getBooksByStatus(typeId, pageNum, pageSize)
+    public void loadSerialBooks(String typeId, String pageNum, String pageSize) {
+        Subscription subscription = ApiClient.comicApi.getBooksBySerialId(typeId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {

@@ -14,5 +14,7 @@ public interface ClassContract {
     }
     interface View2 extends BaseContract.BaseView{
         void showClasses(List<BookClassBean.DataBean> dataBeen);
+
+        void showConnectionTimeout();
     }
 }

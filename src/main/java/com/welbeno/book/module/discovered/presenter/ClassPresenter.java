@@ -16,7 +16,7 @@ public class ClassPresenter extends BasePresenter<ClassContract.View2> implement
 
     @Override
     public void loadClasses() {
-        Subscription subscription = ApiClient.comicApi.getClasses()
+        Subscription subscription = ApiClient.comicApi.getBookTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookClassBean>() {

@@ -15,5 +15,7 @@ public interface MonthRankContract {
     interface View2 extends BaseContract.BaseView{
         void showBooks(List<BookBean.DataBean.BookInfoBean>  el);
         void showEmpty();
+
+        void showConnectionTimeout();
     }
 }

@@ -16,7 +16,7 @@ public class MonthRankPresenter extends BasePresenter<MonthRankContract.View2> i
 
     @Override
     public void loadBooks(String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getMonthRank(pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookSoundRankingList(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {

@@ -16,7 +16,7 @@ public class WeekRankPresenter extends BasePresenter<WeekRankContract.View2> imp
 
     @Override
     public void loadBooks(String pageNum, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getWeekRank(pageNum, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBookReadRankingList(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookBean>() {

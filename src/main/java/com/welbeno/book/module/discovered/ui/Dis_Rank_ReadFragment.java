@@ -103,7 +103,7 @@ public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreLis
                 // appending.
                 page = 1;
                 // The page size "10" must match the < 10 last-page test in showBooks.
-                presenter.loadRank(page + "", "10");
+                presenter.loadBooks(page + "", "10");
             }
         });
         fmDisRankReadPtr.setOnLoadMoreListener(this);
@@ -115,7 +115,7 @@ public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreLis
     public void loadMore() {
         // The page is incremented before the request. Only showConnectionTimeout undoes this.
         page++;
-        presenter.loadRank(page + "", "10");
+        presenter.loadBooks(page + "", "10");
     }
 
     @Override

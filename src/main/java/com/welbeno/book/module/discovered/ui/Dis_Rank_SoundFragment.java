@@ -160,7 +160,7 @@ public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
@@ -208,7 +208,7 @@ public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void showLoadError() {
+    public void showConnectionTimeout() {
         Toast.makeText(getActivity(), getString(R.string.connection_timed_out), Toast.LENGTH_SHORT).show();
 
         if(page == 1) {

@@ -26,6 +26,8 @@ public interface FavoritesContract {
         void showRemoveError(String msg);
 
         void showEmpty();
+
+        void showTimeoutError();
     }
 
     /**
@@ -39,7 +41,7 @@ public interface FavoritesContract {
          * @param usercode
          * @param plattype
          */
-        void loadFavorites(String usercode, String plattype);
+        void loadFavorites(String usercode, String pageNo, String pageSize);
 
         /**
          * 从收藏移除
@@ -48,6 +50,6 @@ public interface FavoritesContract {
          * @param plattype
          * @param bookcode
          */
-        void removeFavorite(String usercode, String plattype, String bookcode);
+        void removeFavorite(String usercode, String bookcode);
     }
 }

@@ -67,6 +67,8 @@ public interface MyPurchasesContract {
 
         void showEmpty();
 
-        void finishLoading();
+        void showNetworkError();
+
+        void showRemoveSuccess();
     }
 }

@@ -17,8 +17,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
      * included, goes to onFavoriteUpdateFailed with the server message.
      */
     @Override
-    public void loadFavorites(String userId, String bookId) {
-        ApiClient.comicApi.updateFavorite(userId, bookId)
+    public void removeFavorite(String userId, String bookId) {
+        ApiClient.comicApi.removeBookFromCollection(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -26,13 +26,13 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                     // first. On error only onRequestError runs, never this.
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showTimeoutError();
                     }
 
                     @Override
@@ -44,10 +44,10 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onFavoriteUpdated();
+                                view.showEmpty();
                                 break;
                             default:
-                                view.onFavoriteUpdateFailed(response.getMsg());
+                                view.showRemoveError(response.getMsg());
                                 break;
                         }
                     }
@@ -60,20 +60,20 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
      * unchanged.
      */
     @Override
-    public void removeFavorite(String user_id, String pageNo, String pageSize) {
-        Subscription subscription = ApiClient.comicApi.getFavorites(user_id, pageNo, pageSize)
+    public void loadFavorites(String user_id, String pageNo, String pageSize) {
+        Subscription subscription = ApiClient.comicApi.getBookCollection(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<FavoritesBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showTimeoutError();
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                             default:
                                 // Appending "" turns a null message into the text "null" instead
                                 // of passing null on.
-                                view.onFavoritesFailed(favoritesBean.getMsg() + "");
+                                view.showMessage(favoritesBean.getMsg() + "");
                                 break;
                         }
                     }

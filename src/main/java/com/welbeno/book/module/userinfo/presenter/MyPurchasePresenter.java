@@ -20,18 +20,18 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void loadMorePurchases(String user_id, String pageNo, String pageSize) {
-        ApiClient.comicApi.getMyPurchases(user_id, pageNo, pageSize)
+        ApiClient.comicApi.getBuyRecord(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MyPurchaseBean>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
 
                     }
 
@@ -47,10 +47,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                                 // If getData() returns null, the exception thrown here is sent by
                                 // RxJava to onError, ending in onRequestError rather than
                                 // onMyPurchasesFailed.
-                                view.showMyPurchases(myPurchaseBean.getData().getData());
+                                view.showPurchases(myPurchaseBean.getData().getData());
                                 break;
                             default:
-                                view.onMyPurchasesFailed(myPurchaseBean.getMsg());
+                                view.showMessage(myPurchaseBean.getMsg());
                                 break;
                         }
                     }
@@ -63,7 +63,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void loadPurchases(String userId, String bookId) {
-        ApiClient.comicApi.removePurchase(userId, bookId)
+        ApiClient.comicApi.removeBookFromShelf(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -71,12 +71,12 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                     // view before onRequestComplete. An error skips it.
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
 
                     }
 
@@ -89,10 +89,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onRemoveSuccess();
+                                view.showRemoveSuccess();
                                 break;
                             default:
-                                view.onRemoveFailed(response.getMsg());
+                                view.showShelfError(response.getMsg());
                                 break;
                         }
                     }
@@ -105,18 +105,18 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void addToShelf(String userId, String bookId) {
-        Subscription subscription = ApiClient.comicApi.addToShelf(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.addBookToShelf(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        view.onRequestComplete();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onRequestError();
+                        view.showNetworkError();
 
                     }
 
@@ -131,10 +131,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.onAddToShelfSuccess();
+                                view.showEmpty();
                                 break;
                             default:
-                                view.onAddToShelfFailed(response.getMsg());
+                                view.showLoadError(response.getMsg());
                                 break;
                         }
                     }

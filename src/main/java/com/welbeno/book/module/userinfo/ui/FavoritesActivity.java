@@ -63,7 +63,7 @@ public class FavoritesActivity extends BaseBindActivity implements OnLoadMoreLis
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter = new FavoritesPresenter();
         presenter.attachView(this);
         initRecyclerView();

@@ -41,7 +41,7 @@ import java.util.List;
  * toggle. Pages are requested 10 items at a time.
  */
 public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreListener
-        , RecyclerAdapterWithHF.OnItemClickListener, MyPurchasesContract.View, MyPurchasesAdapter.OnAddShelfListener {
+        , RecyclerAdapterWithHF.OnItemClickListener, MyPurchasesContract.View2, MyPurchasesAdapter.OnAddShelfListener {
 
     @BindView(R.id.ac_my_purchase_btn_back)
     ImageView acMyPurchaseBtnBack;
@@ -69,7 +69,7 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
     // position of the item whose shelf state is being changed, -1 if none
     int selectedPosition=-1;
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter=new MyPurchasePresenter();
         presenter.attachView(this);
 
@@ -278,9 +278,9 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
         // The position is stored so the success callbacks update the right item. A second toggle
         // before the first reply redirects that update to the newer item.
         selectedPosition=position;
-        // A true isAdd calls addToShelf. A false isAdd calls loadPurchases. Both show the loading
-        // dialog first.
-        if (isAdd){
+        // The adapter passes true for a book already on the shelf: it is removed through
+        // loadPurchases. Any other book is added through addToShelf. Both show the loading dialog.
+        if (!isAdd){
             loadingDialog=LoadingDialog.show(this);
             presenter.addToShelf(UserManager.getUserId(),purchases.get(position).getId()+"");
         }else{
