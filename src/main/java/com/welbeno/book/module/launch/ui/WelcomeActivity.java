@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseBindActivity implements ViewPager.OnPag
     List<Integer> imageIds;
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // The guide pages show on the first launch only; later launches go straight to the splash
         // screen.
         boolean isFirst=UserManager.isFirstLaunch();

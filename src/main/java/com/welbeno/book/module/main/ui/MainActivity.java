@@ -95,6 +95,8 @@ public class MainActivity extends BaseActivity
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The fragment manager restores the tabs in super.onCreate, so they are looked up after it.
+        super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
             shelfFragment = (BookShelfFragment) fragmentManager.findFragmentByTag("shelf");
@@ -102,7 +104,6 @@ public class MainActivity extends BaseActivity
             discoveredFragment = (DiscoveredFragment) fragmentManager.findFragmentByTag("discovered");
         }
 
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
 
@@ -137,9 +138,13 @@ public class MainActivity extends BaseActivity
     private void initFragments() {
 
         fragmentList = new ArrayList<Fragment>();
-        shelfFragment = new BookShelfFragment();
-        storeFragment = new BookStoreFragment();
-        discoveredFragment = new DiscoveredFragment();
+        // After a recreation the fragments found in onCreate are kept, not added a second time.
+        boolean restored = shelfFragment != null && storeFragment != null && discoveredFragment != null;
+        if (!restored) {
+            shelfFragment = new BookShelfFragment();
+            storeFragment = new BookStoreFragment();
+            discoveredFragment = new DiscoveredFragment();
+        }
 
         fragmentList.add(shelfFragment);
         fragmentList.add(storeFragment);
@@ -148,11 +153,11 @@ public class MainActivity extends BaseActivity
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction
+        if (!restored) fragmentTransaction
                 .add(R.id.ac_main_content, shelfFragment, "shelf")
                 .add(R.id.ac_main_content, storeFragment, "store")
                 .add(R.id.ac_main_content, discoveredFragment, "discovered");
-        fragmentTransaction
+        if (!restored) fragmentTransaction
                 .hide(shelfFragment)
                 .hide(storeFragment)
                 .hide(discoveredFragment);
@@ -289,6 +294,11 @@ public class MainActivity extends BaseActivity
         settingItem.setOnClickListener(resideItemListener);
     }
 
+
+    @Override
+    public void showNetworkError() {
+        Toast.makeText(this, getString(R.string.connection_timed_out), Toast.LENGTH_SHORT).show();
+    }
 
     @Override
     public void onMenuOpened() {
