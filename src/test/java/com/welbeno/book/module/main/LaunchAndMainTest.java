@@ -141,6 +141,7 @@ public class LaunchAndMainTest {
     public void recreatingMainKeepsOneSetOfTabs() {
         Ui.reset();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settle();
         controller.recreate();
         ShadowLooper.idleMainLooper();
         int tabs = 0;
