@@ -206,11 +206,18 @@ public class BookDetailTest {
         Ui.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                String[] files = folder.list();
-                return files != null && files.length == 16 && new File(folder, "8.wav").length() > 0;
+                File[] files = folder.listFiles();
+                if (files == null || files.length != 16) {
+                    return false;
+                }
+                for (File file : files) {
+                    if (file.length() == 0 || !(file.getName().endsWith(".png") || file.getName().endsWith(".wav"))) {
+                        return false;
+                    }
+                }
+                return true;
             }
         });
-        assertTrue(new File(folder, "1.png").length() > 0);
     }
 
     private static Intent readIntent(String bookId, boolean trial) {
