@@ -1,23 +1,5 @@
 package com.welbeno.book.model.entity;
 
-public class BindingUBean {
-
-    private int ret;
-    private String msg;
-
-    public int getRet() {
-        return ret;
-    }
-
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+/** The same answer as Response. */
+public class BindingUBean extends Response {
 }

@@ -2,27 +2,9 @@ package com.welbeno.book.model.entity;
 
 import java.util.List;
 
-public class BookClassBean {
+public class BookClassBean extends Response {
 
-    private int ret;
-    private String msg;
     private List<DataBean> data;
-
-    public int getRet() {
-        return ret;
-    }
-
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBean> getData() {
         return data;

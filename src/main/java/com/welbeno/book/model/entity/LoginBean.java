@@ -1,26 +1,8 @@
 package com.welbeno.book.model.entity;
 
-public class LoginBean {
+public class LoginBean extends Response {
 
-    private int ret;
-    private String msg;
     private DataBeanX data;
-
-    public int getRet() {
-        return ret;
-    }
-
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBeanX getData() {
         return data;

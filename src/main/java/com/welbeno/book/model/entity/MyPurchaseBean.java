@@ -2,27 +2,9 @@ package com.welbeno.book.model.entity;
 
 import java.util.List;
 
-public class MyPurchaseBean {
+public class MyPurchaseBean extends Response {
 
-    private int ret;
-    private String msg;
     private DataBean data;
-
-    public int getRet() {
-        return ret;
-    }
-
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,27 +2,9 @@ package com.welbeno.book.model.entity;
 
 import java.util.List;
 
-public class SearchBean {
+public class SearchBean extends Response {
 
-    private int ret;
-    private String msg;
     private DataBeanX data;
-
-    public int getRet() {
-        return ret;
-    }
-
-    public void setRet(int ret) {
-        this.ret = ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBeanX getData() {
         return data;
