@@ -24,6 +24,7 @@ import com.welbeno.book.module.login.ui.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -58,6 +59,7 @@ public class NewsAndEncyclopediaTest {
     }
 
     private static void send(TextView input, String text) {
+        ShadowToast.reset();
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +108,7 @@ public class CityPickerTest {
         CityPickerActivity again = open();
         Ui.type(again, R.id.et_search, "xiamen");
         ListView results = list(again, R.id.listview_search_result);
+        ShadowToast.reset();
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         assertPicked(again, "厦门", phone);
     }
