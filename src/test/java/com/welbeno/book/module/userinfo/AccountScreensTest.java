@@ -33,6 +33,9 @@ import com.welbeno.book.support.account.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,6 +223,33 @@ public class AccountScreensTest {
         Ui.awaitToast("激活成功");
         Ui.click(active, R.id.ac_u_active_sure);
         Ui.awaitToast("该序列号已被使用");
+    }
+
+    /** A device whose camera is listed but cannot be opened (another app holds it). */
+    @Implements(Camera.class)
+    public static class CameraInUse {
+        @Implementation
+        protected static int getNumberOfCameras() {
+            return 1;
+        }
+
+        @Implementation
+        protected static void getCameraInfo(int cameraId, Camera.CameraInfo info) {
+            info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        }
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = CameraInUse.class)
+    public void scanReportsACameraThatCannotOpen() {
+        Ui.reset();
+        Ui.start(ScanQRCodeActivity.class);
+        Ui.awaitToast("打开相机出错");
     }
 
     @Test
