@@ -91,10 +91,6 @@ public class ReaderServer implements HttpHandler {
         return base;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     // ---- what tests may ask or do, as the SMS gateway or WeChat would ----
 
     /** The last code sent to a phone (the SMS stand-in). */
