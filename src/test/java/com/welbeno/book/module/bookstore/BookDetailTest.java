@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -227,12 +228,13 @@ public class BookDetailTest {
                 .putExtra("TRY_READ_BOOK", trial).putExtra("book_bg_url", book.getBackgroundURL());
     }
 
+    /** Swipes across the reader's screen, below the title bar and above the side bar. */
     private static void swipeLeft(View view) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 120, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 120, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 120, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 120, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -242,7 +244,7 @@ public class BookDetailTest {
         ReadBookActivity reader = Ui.start(ReadBookActivity.class, readIntent("7", false));
         MarkSeekBar seekbar = (MarkSeekBar) reader.findViewById(R.id.ac_read_book_seekbar);
         assertEquals("共12页", text(reader, R.id.ac_read_book_total_page));
-        swipeLeft(((android.view.ViewGroup) reader.findViewById(R.id.ac_read_book_flipview)).getChildAt(0));
+        swipeLeft(reader.getWindow().getDecorView());
         assertEquals("当前第2页", text(reader, R.id.ac_read_book_now_page));
         assertEquals(1, seekbar.getProgress());
         assertEquals(View.GONE, reader.findViewById(R.id.ac_read_book_title_layout).getVisibility());
@@ -283,7 +285,8 @@ public class BookDetailTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(page.getAudiopathurl()), new ShadowMediaPlayer.MediaInfo(500, 0));
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(book.getBackgroundURL()), new ShadowMediaPlayer.MediaInfo(500, 0));
-        final ReadBookActivity reader = Ui.start(ReadBookActivity.class, readIntent("3", false));
+        ActivityController<ReadBookActivity> controller = Robolectric.buildActivity(ReadBookActivity.class, readIntent("3", false)).setup();
+        final ReadBookActivity reader = controller.get();
         assertTrue(((ToggleButton) reader.findViewById(R.id.ac_read_book_tb_sound_read)).isChecked());
         assertTrue(((ToggleButton) reader.findViewById(R.id.ac_read_book_tb_background_music)).isChecked());
         Ui.await(new Callable<Boolean>() {
@@ -303,6 +306,13 @@ public class BookDetailTest {
         assertFalse(((ToggleButton) reader.findViewById(R.id.ac_read_book_tb_background_music)).isChecked());
         ((MarkSeekBar) reader.findViewById(R.id.ac_read_book_seekbar)).setProgress(7);
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("当前第8页", text(reader, R.id.ac_read_book_now_page));
+        // At the end of the book, reading aloud plays the last page again and stays there.
+        Ui.click(reader, R.id.ac_read_book_tb_sound_read);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Ui.click(reader, R.id.ac_read_book_tb_auto_play);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("当前第8页", text(reader, R.id.ac_read_book_now_page));
     }
 }

@@ -115,9 +115,8 @@ public class ReadBookActivity extends BaseActivity implements MediaPlayer.OnPrep
     Runnable autoPageRunnable = new Runnable() {
         @Override
         public void run() {
-            currentPage++;
-            if (currentPage < pages.size())
-                acReadBookSeekbar.setProgress(currentPage);//刷新页码
+            if (currentPage + 1 < pages.size())
+                acReadBookSeekbar.setProgress(currentPage + 1);//刷新页码
             else
                 stopAutoPlay();
         }
@@ -379,10 +378,9 @@ public class ReadBookActivity extends BaseActivity implements MediaPlayer.OnPrep
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    currentPage++;
                     // Same page-advance rule as autoPageRunnable.
-                    if (currentPage < pages.size())
-                        acReadBookSeekbar.setProgress(currentPage);//刷新页码
+                    if (currentPage + 1 < pages.size())
+                        acReadBookSeekbar.setProgress(currentPage + 1);//刷新页码
                     else
                         stopSound();
                 }

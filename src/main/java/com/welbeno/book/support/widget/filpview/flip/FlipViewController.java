@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 /**
  * Shows one page of its adapter at a time. A swipe along its orientation (0 vertical,
  * 1 horizontal) turns to the next or previous page and tells the OnViewFlipListener;
- * setSelection turns to a page without telling it. Taps reach the page's own views.
+ * setSelection turns to a page without telling it. Taps, but not swipes, reach the page's own views.
  */
 public class FlipViewController extends FrameLayout {
 
@@ -35,6 +35,8 @@ public class FlipViewController extends FrameLayout {
 
     public FlipViewController(Context context, int flipOrientation) {
         super(context);
+        // Fills the container it is added to, so the page takes the whole reader area.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         horizontal = flipOrientation == 1;
         swipes = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -43,6 +45,7 @@ public class FlipViewController extends FrameLayout {
                 float across = horizontal ? velocityY : velocityX;
                 if (Math.abs(velocity) > Math.abs(across)) {
                     flipTo(selection + (velocity < 0 ? 1 : -1));
+                    return true;
                 }
                 return false;
             }
@@ -94,7 +97,10 @@ public class FlipViewController extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        swipes.onTouchEvent(event);
+        if (swipes.onTouchEvent(event)) {
+            // A swipe that ends here is no tap on the page's views.
+            event.setAction(MotionEvent.ACTION_CANCEL);
+        }
         super.dispatchTouchEvent(event);
         return true;
     }
