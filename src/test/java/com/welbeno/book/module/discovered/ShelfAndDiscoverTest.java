@@ -31,13 +31,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import backend.ReaderServer;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -247,5 +250,69 @@ public class ShelfAndDiscoverTest {
         // Opening a book runs a shared-element transition, which stops this screen's layout here.
         Ui.clickInRow(rows, 0, 0);
         assertEquals("11", Ui.next(bought, BookDetailActivity.class).getStringExtra("bookId"));
+    }
+
+    /** Taps back and lets the screen go, as the system does after finish(). */
+    private static void leave(ActivityController<?> screen, int backId) {
+        Ui.click(screen.get(), backId);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * The server answers nothing while a test holds it, so each reply comes after the screen is gone.
+     * A crash on the main thread reaches its uncaught-exception handler, as it would end the app.
+     */
+    @Test
+    public void repliesArrivingAfterTheScreenWentAreDropped() {
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        Ui.newUser();
+        ApiClient.comicApi.addBookToCollection(UserManager.getUserId(), "5").toBlocking().first();
+        ReaderServer server = TestServer.get();
+        server.markPaid(ApiClient.comicApi.wxPayCheck(UserManager.getUserId(), "2", "1", "3").toBlocking().first().getData().getOut_trade_no());
+        ApiClient.comicApi.buyBook(UserManager.getUserId(), "10").toBlocking().first();
+        shelve("10");
+        DiscoveredFragment discover = new DiscoveredFragment();
+        Ui.host(discover);
+        View root = discover.getView();
+        Ui.awaitRows((RecyclerView) root.findViewById(R.id.fm_dis_class_rv), 4);
+        synchronized (server) {
+            // Both rankings ask, then go; the classes ask, then go.
+            ((RadioButton) root.findViewById(R.id.fm_dis_top_tab_rank)).setChecked(true);
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ((RadioButton) root.findViewById(R.id.fm_dis_top_tab_class)).setChecked(true);
+            ShadowLooper.idleMainLooper();
+            ((RadioButton) root.findViewById(R.id.fm_dis_top_tab_rank)).setChecked(true);
+            ShadowLooper.idleMainLooper();
+            ActivityController<MyPurchaseActivity> opened = Robolectric.buildActivity(MyPurchaseActivity.class).setup();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            leave(opened, R.id.ac_my_purchase_back);
+        }
+        Ui.settle();
+        Ui.awaitRows((RecyclerView) root.findViewById(R.id.fm_dis_rank_read_rv), 10);
+
+        ActivityController<FavoritesActivity> favourites = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        RecyclerView rows = (RecyclerView) favourites.get().findViewById(R.id.ac_favorites_rv);
+        Ui.awaitRows(rows, 1);
+        ActivityController<MyPurchaseActivity> bought = Robolectric.buildActivity(MyPurchaseActivity.class).setup();
+        RecyclerView purchases = (RecyclerView) bought.get().findViewById(R.id.ac_my_purchase_rv);
+        Ui.awaitRows(purchases, 1);
+        synchronized (server) {
+            Ui.clickInRow(rows, 0, R.id.item_favorites_book_collect);
+            leave(favourites, R.id.ac_favorites_back);
+            Ui.clickInRow(purchases, 0, R.id.item_my_purchases_add_shelf_layout);
+            leave(bought, R.id.ac_my_purchase_back);
+        }
+        Ui.settle();
+        main.setUncaughtExceptionHandler(handler);
+        assertEquals(crashes.toString(), 0, crashes.size());
     }
 }

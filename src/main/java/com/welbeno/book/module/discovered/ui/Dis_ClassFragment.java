@@ -72,6 +72,7 @@ public class Dis_ClassFragment extends BaseFragment implements ClassContract.Vie
         // stays up after this fragment is gone.
         if (loadingDialog != null)
             loadingDialog.dismiss();
+        if (presenter != null) presenter.detachView();
     }
 
     @Override

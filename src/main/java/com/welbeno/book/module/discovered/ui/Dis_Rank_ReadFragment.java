@@ -198,4 +198,10 @@ public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreLis
         }
         Toast.makeText(getActivity(),"已加载全部数据!",Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) presenter.detachView();
+    }
 }

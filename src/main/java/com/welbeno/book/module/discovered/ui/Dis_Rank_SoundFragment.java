@@ -224,4 +224,10 @@ public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreLi
             page--;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) presenter.detachView();
+    }
 }

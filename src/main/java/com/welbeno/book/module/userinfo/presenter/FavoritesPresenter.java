@@ -18,7 +18,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
      */
     @Override
     public void removeFavorite(String userId, String bookId) {
-        ApiClient.comicApi.removeBookFromCollection(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.removeBookFromCollection(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -52,6 +52,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                         }
                     }
                 });
+        addSubscription(subscription);
 
     }
 

@@ -20,7 +20,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void loadMorePurchases(String user_id, String pageNo, String pageSize) {
-        ApiClient.comicApi.getBuyRecord(user_id, pageNo, pageSize)
+        Subscription subscription = ApiClient.comicApi.getBuyRecord(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MyPurchaseBean>() {
@@ -55,6 +55,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         }
                     }
                 });
+        addSubscription(subscription);
     }
 
     /**
@@ -63,7 +64,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
      */
     @Override
     public void loadPurchases(String userId, String bookId) {
-        ApiClient.comicApi.removeBookFromShelf(userId, bookId)
+        Subscription subscription = ApiClient.comicApi.removeBookFromShelf(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -97,6 +98,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         }
                     }
                 });
+        addSubscription(subscription);
 
     }
 
