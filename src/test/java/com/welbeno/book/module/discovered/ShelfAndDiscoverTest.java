@@ -97,6 +97,7 @@ public class ShelfAndDiscoverTest {
         View root = shelf.getView();
         GridView grid = (GridView) root.findViewById(R.id.fm_shelf_gv);
         awaitCells(grid, 4);
+        assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.item_shelf_sound).getVisibility());
         grid.performItemClick(null, 0, 0);
         Intent read = Ui.next(host, ReadBookActivity.class);
         assertEquals("11", read.getStringExtra("BOOK_ID"));
@@ -234,6 +235,7 @@ public class ShelfAndDiscoverTest {
         MyPurchaseActivity bought = Ui.start(MyPurchaseActivity.class);
         RecyclerView rows = (RecyclerView) bought.findViewById(R.id.ac_my_purchase_rv);
         Ui.awaitRows(rows, 2);
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.item_my_purchases_sound_type).getVisibility());
         Ui.clickInRow(rows, 0, R.id.item_my_purchases_content_layout);
         assertEquals("已放入书架", Ui.text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.item_my_purchases_shelf_state));
         Ui.clickInRow(rows, 0, R.id.item_my_purchases_add_shelf_layout);
