@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,19 @@ public class CityPickerTest {
         ShadowToast.reset();
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         assertPicked(again, "厦门", phone);
+    }
+
+    /** Text is measured with real fonts here, so a squeezed name would wrap or leave the row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSixthHotCityShowsWholeAndIsPicked() {
+        String phone = Ui.newUser();
+        CityPickerActivity picker = open();
+        TextView chengdu = row(list(picker, R.id.listview_all_city), "成都");
+        assertEquals(1, chengdu.getLineCount());
+        assertTrue(chengdu.getRight() <= ((View) chengdu.getParent()).getWidth());
+        chengdu.performClick();
+        assertPicked(picker, "成都", phone);
     }
 
     @Test

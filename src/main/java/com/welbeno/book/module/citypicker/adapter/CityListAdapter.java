@@ -128,6 +128,8 @@ public class CityListAdapter extends BaseAdapter {
                 for (final String name : HOT_CITIES) {
                     TextView hot = (TextView) inflater.inflate(R.layout.item_city_search, view, false);
                     hot.setText(name);
+                    // Six equal cells share the row; the name takes the whole cell.
+                    hot.setPadding(0, hot.getPaddingTop(), 0, hot.getPaddingBottom());
                     hot.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -136,7 +138,7 @@ public class CityListAdapter extends BaseAdapter {
                             }
                         }
                     });
-                    view.addView(hot);
+                    view.addView(hot, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                 }
                 return view;
             }
