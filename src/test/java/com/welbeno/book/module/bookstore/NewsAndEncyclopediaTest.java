@@ -20,6 +20,7 @@ import com.welbeno.book.module.bookstore.ui.NewsActivity;
 import com.welbeno.book.module.bookstore.ui.NewsCommentActivity;
 import com.welbeno.book.module.bookstore.ui.NewsDetailActivity;
 import com.welbeno.book.module.login.ui.LoginActivity;
+import com.welbeno.book.support.account.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -192,6 +193,8 @@ public class NewsAndEncyclopediaTest {
         for (int i = 0; i < 10; i++) {
             ApiClient.comicApi.commentEncyclopedias("2", UserManager.getUserId(), "百科评论" + i).toBlocking().first();
         }
+        // Opened logged out: sending asks for a login, and the comment goes after it.
+        UserSession.getInstance().clearAll();
         EncyclopediasCommentActivity comments = Ui.start(EncyclopediasCommentActivity.class, commentIntent);
         RecyclerView commentRows = list(comments, R.id.ac_encyclopedias_comment_rv);
         Ui.awaitRows(commentRows, 10);
@@ -200,10 +203,14 @@ public class NewsAndEncyclopediaTest {
         Ui.click(comments, R.id.ac_encyclopedias_comment_click_layout);
         Ui.type(comments, R.id.ac_encyclopedias_comment_input_comment, "刘继卣的动物画");
         Ui.click(comments, R.id.ac_encyclopedias_comment_send);
+        Ui.next(comments, LoginActivity.class);
+        Ui.newUser();
+        Ui.click(comments, R.id.ac_encyclopedias_comment_send);
         Ui.awaitToast("评价成功！");
         Ui.awaitRows(commentRows, 10);
         Ui.clickInRow(commentRows, 0, R.id.item_comment_live_cb);
         Ui.awaitToast("点赞成功!");
+        assertEquals(UserManager.getNickname(), Ui.text(commentRows.findViewHolderForAdapterPosition(0).itemView, R.id.item_comment_user_name));
         Ui.clickInRow(commentRows, 0, R.id.item_comment_live_cb);
         Ui.awaitToast("取消点赞成功!!");
 

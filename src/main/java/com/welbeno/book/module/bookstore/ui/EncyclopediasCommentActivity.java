@@ -67,7 +67,6 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
     EncyclopediasCommentPresenter presenter;
     public static final String EXTRA_ID = "ID";
     int encyclopediaId;
-    String userId;
     CommentAdapter commentAdapter;
     List<CommentInfoBean> comments;
     LoadingDialog loadingDialog;
@@ -88,7 +87,6 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
         presenter = new EncyclopediasCommentPresenter();
         presenter.attachView(this);
         encyclopediaId = getIntent().getIntExtra(EXTRA_ID, 0);
-        userId = UserManager.getUserId();
         initViews();
     }
 
@@ -124,7 +122,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
                 pageIndex = 1;
                 // The page size "10" here and in loadMore matches the threshold of 10 in
                 // showReplies. Change them together.
-                presenter.loadRepliesPage(encyclopediaId + "", userId, "1", "10");
+                presenter.loadRepliesPage(encyclopediaId + "", UserManager.getUserId(), "1", "10");
             }
 
         });
@@ -172,7 +170,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
                             && comment_content.length() <= 200) {
                         // This dialog is closed later by dismissLoading or onNetworkError.
                         loadingDialog = LoadingDialog.showDialog(this);
-                        presenter.loadReplies("" + encyclopediaId, userId, comment_content);
+                        presenter.loadReplies("" + encyclopediaId, UserManager.getUserId(), comment_content);
                     }
                 } else {
                     Intent intent = new Intent(this, LoginActivity.class);
@@ -273,7 +271,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
         // Incremented before the request. onNetworkError steps it back, so the next load-more asks
         // for the same page again.
         pageIndex++;
-        presenter.loadRepliesPage("" + encyclopediaId, userId, "" + pageIndex, "10");
+        presenter.loadRepliesPage("" + encyclopediaId, UserManager.getUserId(), "" + pageIndex, "10");
     }
 
     @Override
