@@ -130,7 +130,7 @@ public class BookDetailTest {
         assertEquals(1, onServer.getIsCollection());
 
         Ui.click(reader, R.id.ac_book_detail_share);
-        Ui.click(reader, R.id.ac_book_detail_back);
+        Ui.tapWord(reader, "返回");
         assertTrue(reader.isFinishing());
     }
 
@@ -188,7 +188,7 @@ public class BookDetailTest {
         Ui.awaitToast("点赞成功!");
         assertEquals("精忠报国的故事", Ui.text(all.findViewHolderForAdapterPosition(0).itemView, R.id.item_comment_content));
         assertEquals("精忠报国的故事", book("12").getBookComment().getData().get(0).getContent());
-        Ui.click(again, R.id.ac_book_comment_list_back);
+        Ui.tapWord(again, "返回");
         assertTrue(again.isFinishing());
     }
 
@@ -261,7 +261,7 @@ public class BookDetailTest {
         seekbar.setProgress(2);
         Ui.click(reader, R.id.ac_read_book_card_layout);
         assertEquals("删除书签成功!", Ui.toast());
-        Ui.click(reader, R.id.ac_read_book_back);
+        Ui.tapWord(reader, "返回");
         assertTrue(reader.isFinishing());
 
         ReadBookActivity again = Ui.start(ReadBookActivity.class, readIntent("7", false));

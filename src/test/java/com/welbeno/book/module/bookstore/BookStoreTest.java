@@ -120,7 +120,7 @@ public class BookStoreTest {
         Ui.awaitRows(rows, 14);
         Ui.clickInRow(rows, 0, 0);
         assertEquals("14", Ui.next(latest, BookDetailActivity.class).getStringExtra("bookId"));
-        Ui.click(latest, R.id.ac_book_recommend_back);
+        Ui.tapWord(latest, "返回");
         assertTrue(latest.isFinishing());
     }
 

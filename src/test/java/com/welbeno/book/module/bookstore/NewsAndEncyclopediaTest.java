@@ -93,7 +93,7 @@ public class NewsAndEncyclopediaTest {
         Intent detail = Ui.next(news, NewsDetailActivity.class);
         assertEquals(12, detail.getIntExtra("news_id", 0));
         assertEquals("《岳飞传》上架", detail.getStringExtra("NEWS_NAME"));
-        Ui.click(news, R.id.ac_news_back);
+        Ui.tapWord(news, "返回");
         assertTrue(news.isFinishing());
     }
 
@@ -117,7 +117,7 @@ public class NewsAndEncyclopediaTest {
         Ui.awaitToast("评价成功！");
         Ui.click(detail, R.id.ac_news_detail_com_counts);
         assertEquals(3, Ui.next(detail, NewsCommentActivity.class).getIntExtra("news_id", 0));
-        Ui.click(detail, R.id.ac_news_detail_back);
+        Ui.tapWord(detail, "返回");
         assertTrue(detail.isFinishing());
     }
 
@@ -154,7 +154,7 @@ public class NewsAndEncyclopediaTest {
         Ui.awaitToast("取消点赞成功!!");
         Ui.click(comments, R.id.ac_news_comment_cacel);
         assertEquals(View.GONE, comments.findViewById(R.id.ac_news_comment_send_layout).getVisibility());
-        Ui.click(comments, R.id.ac_news_comment_back);
+        Ui.tapWord(comments, "返回");
         assertTrue(comments.isFinishing());
     }
 
@@ -214,10 +214,10 @@ public class NewsAndEncyclopediaTest {
         Ui.clickInRow(commentRows, 0, R.id.item_comment_live_cb);
         Ui.awaitToast("取消点赞成功!!");
 
-        Ui.click(comments, R.id.ac_encyclopedias_comment_back);
-        Ui.click(detail, R.id.ac_ency_details_back);
-        Ui.click(entries, R.id.ac_ency_list_back);
-        Ui.click(types, R.id.ac_encyclopedias_back);
+        Ui.tapWord(comments, "返回");
+        Ui.tapWord(detail, "返回");
+        Ui.tapWord(entries, "返回");
+        Ui.tapWord(types, "返回");
         assertTrue(comments.isFinishing() && detail.isFinishing() && entries.isFinishing() && types.isFinishing());
     }
 }

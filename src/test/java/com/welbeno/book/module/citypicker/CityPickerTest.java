@@ -153,7 +153,7 @@ public class CityPickerTest {
     public void backClosesWithoutAResult() {
         Ui.reset();
         CityPickerActivity picker = open();
-        Ui.click(picker, R.id.back);
+        Ui.tapWord(picker, "返回");
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }

@@ -102,7 +102,7 @@ public class ShelfAndDiscoverTest {
         Intent read = Ui.next(host, ReadBookActivity.class);
         assertEquals("11", read.getStringExtra("BOOK_ID"));
         assertEquals(8, read.getParcelableArrayListExtra("filepath").size());
-        grid.performItemClick(null, 3, 0);
+        Ui.tapWord(host, "添加");
         assertTrue(events.contains(4));
 
         Ui.click(host, R.id.ac_main_title_editor);
@@ -177,7 +177,7 @@ public class ShelfAndDiscoverTest {
         Ui.awaitRows(volumes, 2);
         Ui.clickInRow(volumes, 0, 0);
         assertEquals("4", Ui.next(threeKingdoms, BookDetailActivity.class).getStringExtra("bookId"));
-        Ui.click(threeKingdoms, R.id.ac_book_comment_back);
+        Ui.tapWord(threeKingdoms, "返回");
         assertTrue(threeKingdoms.isFinishing());
 
         ((RadioButton) root.findViewById(R.id.fm_dis_top_tab_rank)).setChecked(true);
@@ -192,7 +192,7 @@ public class ShelfAndDiscoverTest {
         RecyclerView sound = (RecyclerView) root.findViewById(R.id.fm_dis_rank_sound_rv);
         Ui.awaitRows(sound, 8);
 
-        Ui.click(host, R.id.fm_dis_title_search_img);
+        Ui.tapWord(host, "搜索");
         Ui.next(host, SearchActivity.class);
         Ui.click(host, R.id.fm_dis_title_head);
         assertTrue(events.contains(3));
@@ -255,8 +255,8 @@ public class ShelfAndDiscoverTest {
     }
 
     /** Taps back and lets the screen go, as the system does after finish(). */
-    private static void leave(ActivityController<?> screen, int backId) {
-        Ui.click(screen.get(), backId);
+    private static void leave(ActivityController<?> screen) {
+        Ui.tapWord(screen.get(), "返回");
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
     }
@@ -296,7 +296,7 @@ public class ShelfAndDiscoverTest {
             ShadowLooper.idleMainLooper();
             ActivityController<MyPurchaseActivity> opened = Robolectric.buildActivity(MyPurchaseActivity.class).setup();
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            leave(opened, R.id.ac_my_purchase_back);
+            leave(opened);
         }
         Ui.settle();
         Ui.awaitRows((RecyclerView) root.findViewById(R.id.fm_dis_rank_read_rv), 10);
@@ -309,9 +309,9 @@ public class ShelfAndDiscoverTest {
         Ui.awaitRows(purchases, 1);
         synchronized (server) {
             Ui.clickInRow(rows, 0, R.id.item_favorites_book_collect);
-            leave(favourites, R.id.ac_favorites_back);
+            leave(favourites);
             Ui.clickInRow(purchases, 0, R.id.item_my_purchases_add_shelf_layout);
-            leave(bought, R.id.ac_my_purchase_back);
+            leave(bought);
         }
         Ui.settle();
         main.setUncaughtExceptionHandler(handler);

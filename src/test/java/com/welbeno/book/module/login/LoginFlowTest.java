@@ -221,8 +221,10 @@ public class LoginFlowTest {
     @Test
     public void thirdPartyLoginFailsWithoutAnAccount() {
         LoginActivity login = Ui.start(LoginActivity.class);
-        Ui.click(login, R.id.ac_login_qq);
-        assertEquals("Authorize fail", Ui.toast());
+        for (String platform : new String[]{"微信", "QQ", "微博"}) {
+            Ui.tapWord(login, platform);
+            assertEquals(platform, "Authorize fail", Ui.toast());
+        }
         assertFalse(login.isFinishing());
     }
 
@@ -286,11 +288,11 @@ public class LoginFlowTest {
         Ui.next(login, RegisterActivity.class);
         Ui.click(login, R.id.ac_login_forget_pw);
         Ui.next(login, VerifyForgetPwdActivity.class);
-        Ui.click(login, R.id.ac_login_btn_back);
+        Ui.tapWord(login, "返回");
         assertTrue(login.isFinishing());
 
         RegisterActivity register = Ui.start(RegisterActivity.class);
-        Ui.click(register, R.id.ac_register_back);
+        Ui.tapWord(register, "返回");
         assertTrue(register.isFinishing());
     }
 }

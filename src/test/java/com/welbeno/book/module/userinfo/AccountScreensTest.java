@@ -16,12 +16,20 @@ import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.model.api.ApiClient;
 import com.welbeno.book.model.entity.Event;
 import com.welbeno.book.model.entity.LoginBean;
+import com.welbeno.book.module.bookstore.ui.BookCommentActivity;
 import com.welbeno.book.module.citypicker.CityPickerActivity;
+import com.welbeno.book.module.login.ui.AuthLoginActivity;
+import com.welbeno.book.module.login.ui.AuthRelatesLoginActivity;
+import com.welbeno.book.module.login.ui.ForgetPwdActivity;
 import com.welbeno.book.module.login.ui.LoginActivity;
+import com.welbeno.book.module.login.ui.VerifyForgetPwdActivity;
 import com.welbeno.book.module.userinfo.ui.AboutActivity;
 import com.welbeno.book.module.userinfo.ui.AccountBindingActivity;
 import com.welbeno.book.module.userinfo.ui.AccountSecurityActivity;
 import com.welbeno.book.module.userinfo.ui.FeedBackActivity;
+import com.welbeno.book.module.userinfo.ui.OpenTheMonthlyActivity;
+import com.welbeno.book.module.userinfo.ui.PayTheMonthlyActivity;
+import com.welbeno.book.module.userinfo.ui.RechargeRecordActivity;
 import com.welbeno.book.module.userinfo.ui.ScanQRCodeActivity;
 import com.welbeno.book.module.userinfo.ui.SettingActivity;
 import com.welbeno.book.module.userinfo.ui.SettingUpdataAddressActivity;
@@ -260,19 +268,29 @@ public class AccountScreensTest {
         assertEquals("market://details?id=com.welbeno.book", shadowOf(setting).getNextStartedActivity().getDataString());
         Ui.click(setting, R.id.ac_setting_about);
         AboutActivity about = Ui.start(AboutActivity.class, Ui.next(setting, AboutActivity.class));
-        Ui.click(about, R.id.ac_ahout_back);
+        Ui.tapWord(about, "返回");
         Ui.click(setting, R.id.ac_setting_account_binding);
         AccountBindingActivity binding = Ui.start(AccountBindingActivity.class, Ui.next(setting, AccountBindingActivity.class));
-        Ui.click(binding, R.id.ac_account_binding_back);
+        Ui.tapWord(binding, "返回");
         SettingUpdataAddressActivity address = Ui.start(SettingUpdataAddressActivity.class);
-        Ui.click(address, R.id.ac_setting_updata_address_back);
+        Ui.tapWord(address, "返回");
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         ScanQRCodeActivity scan = Ui.start(ScanQRCodeActivity.class);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        Ui.click(scan, R.id.ac_scan_qrcode_back);
-        Ui.click(setting, R.id.ac_setting_back);
+        Ui.tapWord(scan, "返回");
+        Ui.tapWord(setting, "返回");
         assertTrue(about.isFinishing() && binding.isFinishing() && address.isFinishing() && scan.isFinishing() && setting.isFinishing());
+
+        // The word on each remaining back button leads back too.
+        for (Class<? extends Activity> type : Arrays.asList(BookCommentActivity.class, FeedBackActivity.class,
+                AccountSecurityActivity.class, AuthLoginActivity.class, AuthRelatesLoginActivity.class, ForgetPwdActivity.class,
+                VerifyForgetPwdActivity.class, OpenTheMonthlyActivity.class, PayTheMonthlyActivity.class,
+                RechargeRecordActivity.class, UActiveActivity.class, UpdataPwdActivity.class)) {
+            Activity screen = Ui.start(type);
+            Ui.tapWord(screen, "返回");
+            assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
     }
 }

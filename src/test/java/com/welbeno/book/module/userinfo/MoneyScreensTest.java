@@ -71,7 +71,7 @@ public class MoneyScreensTest {
         assertEquals("1", pay.getStringExtra("PAY_TYPE"));
         Ui.click(balance, R.id.ac_balace_recharge_record);
         Ui.next(balance, RechargeRecordActivity.class);
-        Ui.click(balance, R.id.ac_balace_back);
+        Ui.tapWord(balance, "返回");
         assertTrue(balance.isFinishing());
     }
 
@@ -88,7 +88,7 @@ public class MoneyScreensTest {
         assertEquals("抱歉，暂不支持此支付方式。", Ui.toast());
         Ui.click(pay, R.id.ac_pay_way_unionpay);
         assertEquals("抱歉，暂不支持此支付方式。", Ui.toast());
-        Ui.click(pay, R.id.ac_pay_back);
+        Ui.tapWord(pay, "返回");
         assertTrue(pay.isFinishing());
     }
 
@@ -154,7 +154,7 @@ public class MoneyScreensTest {
         Ui.awaitRows(bought, 1);
         Ui.clickInRow(bought, 0, 0);
         assertEquals("购买《鸡毛信》", Ui.text(bought.findViewHolderForAdapterPosition(0).itemView, R.id.item_purchases_book_name));
-        Ui.click(purchases, R.id.ac_purchases_back);
+        Ui.tapWord(purchases, "返回");
         assertTrue(purchases.isFinishing());
     }
 }
