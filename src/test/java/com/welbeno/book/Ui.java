@@ -130,7 +130,8 @@ public final class Ui {
 
     /**
      * Taps the word a button shows with a real touch at its middle, as a finger would, so the tap
-     * reaches whatever view the screen has under the word. Toasts shown before are forgotten.
+     * reaches whatever view the screen has under the word. Of several views with the word, the last
+     * one drawn (a hosted tab over its host screen) is tapped. Toasts shown before are forgotten.
      */
     public static void tapWord(Activity activity, String word) {
         View root = activity.getWindow().getDecorView();
