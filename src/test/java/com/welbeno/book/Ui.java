@@ -10,9 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welbeno.book.common.util.RxBus;
 import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.model.api.ApiClient;
 import com.welbeno.book.model.api.ComicApi;
+import com.welbeno.book.model.entity.Event;
 import com.welbeno.book.model.entity.LoginBean;
 import com.welbeno.book.module.userinfo.ui.AboutActivity;
 import com.welbeno.book.support.account.UserSession;
@@ -24,9 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import rx.Subscription;
+import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -187,6 +193,16 @@ public final class Ui {
         ShadowToast.reset();
         (id == 0 ? row : row.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Adds the code of each event posted on the app's bus to codes, until the subscription ends. */
+    public static Subscription recordEvents(final List<Integer> codes) {
+        return RxBus.getInstance().toObservable(Event.class).subscribe(new Action1<Event>() {
+            @Override
+            public void call(Event event) {
+                codes.add(event.getEventCode());
+            }
+        });
     }
 
     public static String toast() {

@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.Subscription;
-import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,13 +56,8 @@ public class BookStoreTest {
     @Test
     public void storeTabShowsTheServersRowsAndLeadsEverywhere() {
         Ui.reset();
-        final List<Integer> events = new ArrayList<>();
-        Subscription bus = RxBus.getInstance().toObservable(Event.class).subscribe(new Action1<Event>() {
-            @Override
-            public void call(Event event) {
-                events.add(event.getEventCode());
-            }
-        });
+        List<Integer> events = new ArrayList<>();
+        Subscription bus = Ui.recordEvents(events);
         BookStoreFragment store = new BookStoreFragment();
         AppCompatActivity host = Ui.host(store);
         View root = store.getView();

@@ -42,7 +42,6 @@ import java.util.concurrent.Callable;
 
 import backend.ReaderServer;
 import rx.Subscription;
-import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,12 +55,7 @@ public class ShelfAndDiscoverTest {
 
     @Before
     public void listen() {
-        bus = RxBus.getInstance().toObservable(Event.class).subscribe(new Action1<Event>() {
-            @Override
-            public void call(Event event) {
-                events.add(event.getEventCode());
-            }
-        });
+        bus = Ui.recordEvents(events);
     }
 
     @After

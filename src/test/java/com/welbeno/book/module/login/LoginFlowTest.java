@@ -8,9 +8,7 @@ import com.welbeno.book.R;
 import com.welbeno.book.TestServer;
 import com.welbeno.book.Ui;
 import com.welbeno.book.common.base.BaseContract;
-import com.welbeno.book.common.util.RxBus;
 import com.welbeno.book.common.util.UserManager;
-import com.welbeno.book.model.entity.Event;
 import com.welbeno.book.module.login.ui.AuthLoginActivity;
 import com.welbeno.book.module.login.ui.AuthRelatesLoginActivity;
 import com.welbeno.book.module.login.ui.ForgetPwdActivity;
@@ -35,7 +33,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import rx.Subscription;
-import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,12 +48,7 @@ public class LoginFlowTest {
     @Before
     public void listen() {
         Ui.reset();
-        bus = RxBus.getInstance().toObservable(Event.class).subscribe(new Action1<Event>() {
-            @Override
-            public void call(Event event) {
-                events.add(event.getEventCode());
-            }
-        });
+        bus = Ui.recordEvents(events);
     }
 
     @After

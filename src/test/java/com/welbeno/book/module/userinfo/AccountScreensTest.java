@@ -11,10 +11,8 @@ import android.widget.RadioButton;
 import com.welbeno.book.R;
 import com.welbeno.book.TestServer;
 import com.welbeno.book.Ui;
-import com.welbeno.book.common.util.RxBus;
 import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.model.api.ApiClient;
-import com.welbeno.book.model.entity.Event;
 import com.welbeno.book.model.entity.LoginBean;
 import com.welbeno.book.module.bookstore.ui.BookCommentActivity;
 import com.welbeno.book.module.citypicker.CityPickerActivity;
@@ -58,7 +56,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.iwf.photopicker.b_2;
-import rx.functions.Action1;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -140,13 +137,8 @@ public class AccountScreensTest {
     public void logoutClearsTheUserAndTellsTheTabs() {
         Ui.newUser();
         UserManager.setFirstLaunch(false);
-        final List<Integer> events = new ArrayList<>();
-        RxBus.getInstance().toObservable(Event.class).subscribe(new Action1<Event>() {
-            @Override
-            public void call(Event event) {
-                events.add(event.getEventCode());
-            }
-        });
+        List<Integer> events = new ArrayList<>();
+        Ui.recordEvents(events);
         SettingActivity setting = Ui.start(SettingActivity.class);
         Ui.click(setting, R.id.ac_setting_loginout);
         assertEquals("退出账户成功!", Ui.toast());
