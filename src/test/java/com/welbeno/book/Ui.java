@@ -2,6 +2,7 @@ package com.welbeno.book;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -137,18 +138,26 @@ public final class Ui {
     /**
      * Taps the word a button shows with a real touch at its middle, as a finger would, so the tap
      * reaches whatever view the screen has under the word. Of several views with the word, the last
-     * one drawn (a hosted tab over its host screen) is tapped. Toasts shown before are forgotten.
+     * one drawn (a hosted tab over its host screen, the lowest row of a list) whose middle is on
+     * screen is tapped. Toasts shown before are forgotten.
      */
     public static void tapWord(Activity activity, String word) {
         View root = activity.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("no word " + word, found.isEmpty());
-        View view = found.get(found.size() - 1);
-        assertTrue(word + " is not shown", view.isShown() && view.getWidth() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = -1, y = -1;
+        Rect seen = new Rect();
+        for (View view : found) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float middleX = at[0] + view.getWidth() / 2f, middleY = at[1] + view.getHeight() / 2f;
+            if (view.isShown() && view.getGlobalVisibleRect(seen) && seen.contains((int) middleX, (int) middleY)) {
+                x = middleX;
+                y = middleY;
+            }
+        }
+        assertTrue(word + " is not shown", x >= 0);
         long t = SystemClock.uptimeMillis();
         ShadowToast.reset();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

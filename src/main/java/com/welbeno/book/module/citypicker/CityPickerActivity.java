@@ -207,6 +207,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
                         searchAdapter.setData(result);
                     }
                 }
+                findViewById(R.id.tv_search_clear).setVisibility(clearSearchButton.getVisibility());
             }
         });
 

@@ -45,6 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,8 +185,12 @@ public class BookDetailTest {
         Ui.awaitRows(all, 10);
         Ui.scrollToEnd(all);
         Ui.awaitRows(all, 11);
-        Ui.clickInRow(all, 0, R.id.item_comment_live_cb);
+        all.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Ui.tapWord(again, "赞");
         Ui.awaitToast("点赞成功!");
+        Ui.tapWord(again, "赞");
+        Ui.awaitToast("取消点赞成功!!");
         assertEquals("精忠报国的故事", Ui.text(all.findViewHolderForAdapterPosition(0).itemView, R.id.item_comment_content));
         assertEquals("精忠报国的故事", book("12").getBookComment().getData().get(0).getContent());
         Ui.tapWord(again, "返回");

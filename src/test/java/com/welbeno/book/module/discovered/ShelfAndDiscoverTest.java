@@ -209,12 +209,12 @@ public class ShelfAndDiscoverTest {
         FavoritesActivity favourites = Ui.start(FavoritesActivity.class);
         RecyclerView rows = (RecyclerView) favourites.findViewById(R.id.ac_favorites_rv);
         Ui.awaitRows(rows, 2);
-        Ui.clickInRow(rows, 0, R.id.item_favorites_book_collect);
+        Ui.tapWord(favourites, "取消收藏");
         Ui.awaitToast("图书已被移除收藏列表!");
         Ui.awaitRows(rows, 1);
         assertEquals(1, ApiClient.comicApi.getBookCollection(UserManager.getUserId(), "1", "10").toBlocking().first().getData().getData().size());
         Ui.clickInRow(rows, 0, 0);
-        assertEquals("5", Ui.next(favourites, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("8", Ui.next(favourites, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
