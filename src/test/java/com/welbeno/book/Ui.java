@@ -139,9 +139,11 @@ public final class Ui {
      * Taps the word a button shows with a real touch at its middle, as a finger would, so the tap
      * reaches whatever view the screen has under the word. Of several views with the word, the last
      * one drawn (a hosted tab over its host screen, the lowest row of a list) whose middle is on
-     * screen is tapped. Toasts shown before are forgotten.
+     * screen is tapped. Pending layout runs first, so a word just shown can be tapped. Toasts
+     * shown before are forgotten.
      */
     public static void tapWord(Activity activity, String word) {
+        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);

@@ -45,7 +45,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,7 +185,6 @@ public class BookDetailTest {
         Ui.scrollToEnd(all);
         Ui.awaitRows(all, 11);
         all.scrollToPosition(0);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         Ui.tapWord(again, "赞");
         Ui.awaitToast("点赞成功!");
         Ui.tapWord(again, "赞");

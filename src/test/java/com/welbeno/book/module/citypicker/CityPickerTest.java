@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import com.amap.api.location.AMapLocationClient;
 import com.welbeno.book.R;
@@ -95,7 +94,6 @@ public class CityPickerTest {
         assertTrue(results.getAdapter().getCount() > 5);
         Ui.type(picker, R.id.et_search, "xyz");
         assertEquals(View.VISIBLE, picker.findViewById(R.id.empty_view).getVisibility());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Ui.tapWord(picker, "清除");
         assertEquals("", Ui.text(picker.getWindow().getDecorView(), R.id.et_search));
         assertFalse(picker.findViewById(R.id.tv_search_clear).isShown() || picker.findViewById(R.id.iv_search_clear).isShown());
