@@ -151,6 +151,8 @@ public class ReaderServer implements HttpHandler {
             if (type != null && type.startsWith("multipart/form-data")) {
                 byte[] file = multipartFile(body, type.substring(type.indexOf("boundary=") + 9));
                 q.put("file", new String(file, StandardCharsets.ISO_8859_1));
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                q.putAll(query(new String(body, StandardCharsets.UTF_8)));
             }
             JSONObject answer;
             synchronized (this) {

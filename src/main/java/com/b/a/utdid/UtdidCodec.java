@@ -43,7 +43,7 @@ public class UtdidCodec
 		StringBuffer token = new StringBuffer();
 		for (int i = 0; i < 24; ++i)
 		{
-			token.append((char)(random.nextInt(25) + 65));
+			token.append((char)(random.nextInt(26) + 65));
 		}
 		return token.toString();
 	}

@@ -31,6 +31,8 @@ import com.welbeno.book.model.entity.WxPayBean;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -42,10 +44,11 @@ public interface ComicApi {
 
     //----------------------------------------用户相关----------------------------------------
     //登录
+    @FormUrlEncoded
     @POST("?service=User.Login")
     Observable<LoginBean> login(
             @Query("loginName") String loginName,
-            @Query("loginPassWord") String loginPassWord,
+            @Field("loginPassWord") String loginPassWord,
             @Query("loginAuto") String loginAuto
     );
     //第三方登录-用户是否已注册
@@ -54,18 +57,20 @@ public interface ComicApi {
                                                     @Query("thirdpartyname") String thirdpartyname);
 
     //第三方用户关联已注册用户
+    @FormUrlEncoded
     @POST("?service=User.ThirdpartyRelatedRegisteredUsers")
     Observable<AuthRelatesLoginBean> getThirdpartyRelatedUsers(@Query("thirdpartytype") String thirdpartytype,
                                                                @Query("thirdpartyname") String thirdpartyname,
                                                                @Query("loginName") String loginName,
-                                                               @Query("loginPassWord") String loginPassWord);
+                                                               @Field("loginPassWord") String loginPassWord);
 
     //绑定第三方用户信息自动注册本网站用户
+    @FormUrlEncoded
     @POST("?service=User.ThirdpartyBoundUnregisteredUsers")
     Observable<LoginBean> registerThirdpartyUser(@Query("thirdpartytype") String thirdpartytype,
                                                  @Query("thirdpartyname") String thirdpartyname,
                                                  @Query("phone") String phone,
-                                                 @Query("password") String password,
+                                                 @Field("password") String password,
                                                  @Query("code") String code);
 
 
@@ -82,15 +87,17 @@ public interface ComicApi {
                                        @Query("code") String code);
 
     //注册用户
+    @FormUrlEncoded
     @POST("?service=User.UserRegister")
     Observable<LoginBean> registerUser(@Query("phone") String phone,
-                                       @Query("password") String password,
+                                       @Field("password") String password,
                                        @Query("code") String code);
 
     //重置密码
+    @FormUrlEncoded
     @POST("?service=User.ResetPassWord")
     Observable<Response> resetPassword(@Query("phone") String phone,
-                                       @Query("password") String password);
+                                       @Field("password") String password);
 
     //获取用户第三方列表
     @POST("?service=User.GetUserThirdpartyList")
@@ -126,10 +133,11 @@ public interface ComicApi {
                                         @Query("user_address") String user_address);
 
     //修改密码
+    @FormUrlEncoded
     @POST("?service=User.UpdatePassWord")
     Observable<Response> updatePassword(@Query("userId") String userId,
-                                        @Query("password") String password,
-                                        @Query("newpassword") String newpassword);
+                                        @Field("password") String password,
+                                        @Field("newpassword") String newpassword);
     //----------------------------------------用户相关----------------------------------------
 
     //获取书库

@@ -120,6 +120,9 @@ public class LoginFlowTest {
             public void showNetworkError() {
             }
 
+            public void showMessage(String msg) {
+            }
+
             public void showLoading() {
             }
 
@@ -239,6 +242,9 @@ public class LoginFlowTest {
         Ui.click(choose, R.id.ac_auth_login_relationship);
         AuthRelatesLoginActivity relate = Ui.start(AuthRelatesLoginActivity.class, Ui.next(choose, AuthRelatesLoginActivity.class));
         Ui.type(relate, R.id.ac_auth_relates_login_name, "13900000001");
+        Ui.type(relate, R.id.ac_auth_relates_login_pwd, "wrong-one");
+        Ui.click(relate, R.id.ac_auth_relates_login_sure);
+        Ui.awaitToast("用户名或密码错误");
         Ui.type(relate, R.id.ac_auth_relates_login_pwd, "reader123");
         Ui.click(relate, R.id.ac_auth_relates_login_sure);
         Ui.awaitToast("登录成功!");

@@ -138,6 +138,16 @@ public class LaunchAndMainTest {
     }
 
     @Test
+    public void autoLoginWithAStalePasswordShowsTheServersAnswer() {
+        Ui.reset();
+        UserManager.setMobilephone("13900000001");
+        UserManager.setPassword("stale-one");
+        Ui.start(MainActivity.class);
+        Ui.awaitToast("用户名或密码错误");
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void recreatingMainKeepsOneSetOfTabs() {
         Ui.reset();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

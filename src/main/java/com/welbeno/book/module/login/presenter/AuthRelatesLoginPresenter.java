@@ -22,7 +22,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
 
     /**
      * Logs in with a third-party type and name plus account credentials. Ret 1 stores the account
-     * locally and reports success. Any other ret passes the server message to onLoginFailed.
+     * locally and reports success. Any other ret passes the server message to showMessage.
      */
     @Override
     public void login(String thirdpartytype, String thirdpartyname, String loginName, String loginPassWord) {
@@ -33,7 +33,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
                     @Override
                     public void onCompleted() {
                         // RxJava calls either onCompleted or onError, never both, so
-                        // onRequestComplete does not run after a failed request.
+                        // hideLoading does not run after a failed request.
                         view.hideLoading();
                     }
 
@@ -45,7 +45,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
                     @Override
                     public void onNext(AuthRelatesLoginBean authRelatesLoginBean) {
                         // With subscribe, an exception thrown here, such as a missing data object
-                        // on ret 1, is routed to onError, and the view gets onRequestError.
+                        // on ret 1, is routed to onError, and the view gets onNetworkError.
                         handleLoginResult(authRelatesLoginBean);
                     }
 

@@ -5,6 +5,8 @@ import com.welbeno.book.common.base.BaseContract;
 public interface LoginContract {
     interface LoginView extends BaseContract.BaseView {
         void showNetworkError();
+
+        void showMessage(String msg);
     }
 
     interface Presenter extends BaseContract.Presenter<LoginView> {

@@ -57,6 +57,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                                 // 发送RxBus消息;
                                 RxBus.getInstance().post(new Event(5));
                                 break;
+                            default:
+                                view.showMessage(loginBean.getMsg());
+                                break;
                         }
                     }
 

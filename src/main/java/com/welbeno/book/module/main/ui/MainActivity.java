@@ -301,6 +301,11 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void onMenuOpened() {
 
     }
@@ -449,7 +454,7 @@ public class MainActivity extends BaseActivity
     /**
      * Static, so the flag is shared by every instance and survives recreation of the activity.
      */
-    private static Boolean exitPressed = false;
+    private static volatile Boolean exitPressed = false;
 
     /**
      * Back is handled here without calling super.onKeyDown. All keys return false.
@@ -470,12 +475,13 @@ public class MainActivity extends BaseActivity
         if (!exitPressed) {
             exitPressed = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            // The reset runs on the Timer's own thread, not the main thread.
-            Timer tExit = new Timer();
+            // The reset runs on the Timer's own thread, not the main thread; it then ends that thread.
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     exitPressed = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
