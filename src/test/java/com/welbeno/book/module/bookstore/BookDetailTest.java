@@ -307,6 +307,10 @@ public class BookDetailTest {
         });
         Ui.click(reader, R.id.ac_read_book_tb_background_music);
         assertFalse(((ToggleButton) reader.findViewById(R.id.ac_read_book_tb_background_music)).isChecked());
+        // A drag during timed play restarts the wait: one page per delay, not one per drag.
+        ((MarkSeekBar) reader.findViewById(R.id.ac_read_book_seekbar)).setProgress(3);
+        ShadowLooper.idleMainLooper(ReadBookActivity.AUTO_PLAY_DELAY, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("当前第5页", text(reader, R.id.ac_read_book_now_page));
         ((MarkSeekBar) reader.findViewById(R.id.ac_read_book_seekbar)).setProgress(7);
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("当前第8页", text(reader, R.id.ac_read_book_now_page));
@@ -317,5 +321,9 @@ public class BookDetailTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("当前第8页", text(reader, R.id.ac_read_book_now_page));
+
+        // A sound book opened without its pages shows no sound controls and starts nothing.
+        ReadBookActivity empty = Ui.start(ReadBookActivity.class, new Intent().putExtra("BOOK_ID", "3").putExtra("BOOK_SOUND", 1));
+        assertEquals(View.GONE, empty.findViewById(R.id.ac_read_book_sound_read_layout).getVisibility());
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,8 @@ public class NewsAndEncyclopediaTest {
     public void newsCommentsPageSendAndPraise() {
         Ui.newUser();
         postNewsComments(5, 11);
+        // Opened logged out: sending asks for a login, and the comment goes after it.
+        UserSession.getInstance().clearAll();
         NewsCommentActivity comments = Ui.start(NewsCommentActivity.class, new Intent().putExtra("news_id", 5));
         RecyclerView rows = list(comments, R.id.ac_news_comment_rv);
         Ui.awaitRows(rows, 10);
@@ -133,6 +136,10 @@ public class NewsAndEncyclopediaTest {
 
         Ui.click(comments, R.id.ac_news_comment_click_layout);
         assertEquals(View.VISIBLE, comments.findViewById(R.id.ac_news_comment_send_layout).getVisibility());
+        Ui.type(comments, R.id.ac_news_comment_content, "这一本我最喜欢");
+        Ui.click(comments, R.id.ac_news_comment_send);
+        Ui.next(comments, LoginActivity.class);
+        Ui.newUser();
         Ui.type(comments, R.id.ac_news_comment_content, "太短");
         Ui.click(comments, R.id.ac_news_comment_send);
         assertEquals("请输入5-200个字评论!", Ui.toast());
@@ -150,6 +157,13 @@ public class NewsAndEncyclopediaTest {
 
         Ui.clickInRow(rows, 0, R.id.item_comment_live_cb);
         Ui.awaitToast("点赞成功!");
+        // A tap while the list waits for layout after a change has no row position: it is ignored.
+        View like = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_comment_live_cb);
+        rows.getAdapter().notifyDataSetChanged();
+        ShadowToast.reset();
+        like.performClick();
+        Ui.settle();
+        assertNull(Ui.toast());
         Ui.clickInRow(rows, 0, R.id.item_comment_live_cb);
         Ui.awaitToast("取消点赞成功!!");
         Ui.click(comments, R.id.ac_news_comment_cacel);

@@ -90,9 +90,9 @@ public class BookStoreNewsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Clicks are ignored when no listener is set. The position is read at click time, and
-            // RecyclerView reports NO_POSITION while an update is waiting for layout.
-            if (itemClickListener != null)
+            // Clicks are ignored when no listener is set. The position is read at click time, and a
+            // tap while an update is waiting for layout (NO_POSITION) is ignored too.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 itemClickListener.onPosition(getAdapterPosition());
         }
     }

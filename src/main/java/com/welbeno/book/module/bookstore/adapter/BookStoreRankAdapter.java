@@ -91,9 +91,9 @@ public class BookStoreRankAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Clicks are ignored when no listener is set. The position can be NO_POSITION while an
-            // update is waiting for layout.
-            if (itemClickListener != null)
+            // Clicks are ignored when no listener is set, or while an update is waiting for layout
+            // and the row has no position.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 itemClickListener.onPosition(getAdapterPosition());
         }
     }

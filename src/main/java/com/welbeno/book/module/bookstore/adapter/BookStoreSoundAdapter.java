@@ -92,8 +92,9 @@ public class BookStoreSoundAdapter extends RecyclerView.Adapter{
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
-                // Reports the adapter position at click time, which reflects pending data changes.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                // Reports the adapter position at click time, which reflects pending data changes; a tap
+                // while an update waits for layout has none and is ignored.
                 itemClickListener.onPosition(getAdapterPosition());
             }
         }

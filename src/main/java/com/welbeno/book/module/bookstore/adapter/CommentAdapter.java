@@ -103,7 +103,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (praiseListener!=null){
+            // A tap while the list is being updated has no position yet and is ignored.
+            if (praiseListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 // The listener gets the requested new state: false when the value is 1, true
                 // otherwise. The icon changes only after the listener updates the bean and
                 // notifies the adapter.

@@ -196,7 +196,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 		if (currentPage == 1)
 		{
 			comments.clear();
-			comments.addAll(data);
+			if (data != null) comments.addAll(data);
 			commentAdapter.notifyDataSetChanged();
 			acBookCommentListPtr.refreshComplete();
 			// Load-more is switched back on for every first page. Below it is turned off when
@@ -206,8 +206,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 			{
 				if (data.size() < 10){
 					acBookCommentListPtr.setLoadMoreEnable(false);
-					// The empty-state view is only switched here, when page 1 brings back fewer
-					// than 10 rows.
+					// The empty-state view shows only when page 1 brings back no rows.
 					if (data.size()==0){
 						acBookCommentListCommentLv.setVisibility(View.GONE);
 						acBookCommentListNoComment.setVisibility(View.VISIBLE);
@@ -215,11 +214,14 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 						acBookCommentListCommentLv.setVisibility(View.VISIBLE);
 						acBookCommentListNoComment.setVisibility(View.GONE);
 					}
+				} else {
+					acBookCommentListCommentLv.setVisibility(View.VISIBLE);
+					acBookCommentListNoComment.setVisibility(View.GONE);
 				}
 			}
 		} else
 		{
-			comments.addAll(data);
+			if (data != null) comments.addAll(data);
 			commentAdapter.notifyDataSetChanged();
 			if (data != null)
 			{

@@ -188,7 +188,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
         // A first-page answer replaces the whole list. Answers for later pages are appended to it.
         if (pageIndex == 1) {
             comments.clear();
-            comments.addAll(replies);
+            if (replies != null) comments.addAll(replies);
             commentAdapter.notifyDataSetChanged();
             acEncyclopediasCommentPtr.refreshComplete();
             // A first page with fewer than 10 comments means there is no next page, so load-more
@@ -199,7 +199,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
                 acEncyclopediasCommentPtr.setLoadMoreEnable(true);
             }
         } else {
-            comments.addAll(replies);
+            if (replies != null) comments.addAll(replies);
             commentAdapter.notifyDataSetChanged();
             acEncyclopediasCommentPtr.loadMoreComplete(true);
             if (replies != null && replies.size() < 10 || replies == null) {

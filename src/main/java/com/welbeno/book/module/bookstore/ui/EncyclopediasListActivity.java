@@ -115,7 +115,7 @@ public class EncyclopediasListActivity extends BaseBindActivity implements OnLoa
     public void showEncyclopediaList(List<EncyclopediasListBean.DataBean.DataInfoBean> list) {
         if (page == 1) {
             dataList.clear();
-            dataList.addAll(list);
+            if (list != null) dataList.addAll(list);
             adapter.notifyDataSetChanged();
             acEncyclopediasListPtr.refreshComplete();
             // A page shorter than 10 items is treated as the last one, so load-more is turned off.
@@ -126,7 +126,7 @@ public class EncyclopediasListActivity extends BaseBindActivity implements OnLoa
                 acEncyclopediasListPtr.setLoadMoreEnable(true);
             }
         } else {
-            dataList.addAll(list);
+            if (list != null) dataList.addAll(list);
             adapter.notifyDataSetChanged();
             if ((list != null && list.size() < 10) || list == null) {
                 acEncyclopediasListPtr.loadMoreComplete(false);

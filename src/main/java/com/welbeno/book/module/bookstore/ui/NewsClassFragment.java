@@ -125,7 +125,7 @@ public class NewsClassFragment extends BaseFragment implements OnLoadMoreListene
     public void showNewsList(List<NewsBean.DataBean.DataInfoBean> list) {
         if (page == 1) {
             dataList.clear();
-            dataList.addAll(list);
+            if (list != null) dataList.addAll(list);
             adapter.notifyDataSetChanged();
             fmNewsClassPtr.refreshComplete();
             // Fewer than 10 items means the category is exhausted. Exactly 10 keeps load-more on.
@@ -135,7 +135,7 @@ public class NewsClassFragment extends BaseFragment implements OnLoadMoreListene
                 fmNewsClassPtr.setLoadMoreEnable(true);
             }
         } else {
-            dataList.addAll(list);
+            if (list != null) dataList.addAll(list);
             adapter.notifyDataSetChanged();
             if ((list != null && list.size() < 10) || list == null) {
                 fmNewsClassPtr.loadMoreComplete(false);

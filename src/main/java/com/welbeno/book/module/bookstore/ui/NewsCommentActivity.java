@@ -61,7 +61,6 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
     CommentAdapter commentAdapter;
     List<CommentInfoBean> comments;//评论数据
     public final static String NEWS_ID = "news_id";
-    String token;//token值
     int newsId;//新闻ID值
     LoadingDialog loadingDialog;
     /**
@@ -78,9 +77,6 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         initRecyclerView();
         // A missing extra gives id 0. The id is sent as a string, e.g. 42 becomes "42".
         newsId = getIntent().getIntExtra(NEWS_ID,0);
-        // The token is read once here and this field is never updated afterwards. Praise requests
-        // read it again on each call instead.
-        token = UserManager.getUserId();
         presenter = new NewsCommentPresenter();
         presenter.attachView(this);
     }
@@ -120,7 +116,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                 page = 1;
                 // The page size "10" here and in loadMore must match the 10 that showComments uses
                 // to decide whether more pages exist.
-                presenter.loadCommentsPage(newsId+"",token,"1","10");
+                presenter.loadCommentsPage(newsId+"",UserManager.getUserId(),"1","10");
             }
         });
         acNewsCommentPtr.setOnLoadMoreListener(this);
@@ -152,7 +148,8 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                 KeyboardUtils.hideKeyboard(this,acNewsCommentContent);
                 break;
             case R.id.ac_news_comment_send:
-                // Login is checked at send time, but the post uses the token cached in initData.
+                // Login is checked at send time, and the post reads the user id then too, so a login
+                // from this screen counts.
                 boolean isLogin = UserSession.getInstance().isLoggedIn();
                 String comment_content = acNewsCommentContent.getText().toString().trim();
                 if (isLogin) {
@@ -162,7 +159,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                         // The dialog is kept in loadingDialog so that dismissLoading or
                         // onRequestTimeout can close it.
                         loadingDialog = LoadingDialog.show(this);
-                        presenter.loadComments(newsId+"",token,comment_content);
+                        presenter.loadComments(newsId+"",UserManager.getUserId(),comment_content);
                     }else {
                         if(comment_content.length()<5||comment_content.length()>200){
                             Toast.makeText(this,"请输入5-200个字评论!",Toast.LENGTH_SHORT).show();
@@ -186,7 +183,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         // and a shorter page ends it. E.g. 7 items on page 1 turn load-more off.
         if (page == 1) {
             comments.clear();
-            comments.addAll(list);
+            if (list != null) comments.addAll(list);
             commentAdapter.notifyDataSetChanged();
             acNewsCommentPtr.refreshComplete();
             if((list!=null&&list.size()<10)||list==null){
@@ -195,7 +192,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                 acNewsCommentPtr.setLoadMoreEnable(true);
             }
         } else {
-            comments.addAll(list);
+            if (list != null) comments.addAll(list);
             commentAdapter.notifyDataSetChanged();
             if((list!=null&&list.size()<10)||list==null){
                 acNewsCommentPtr.loadMoreComplete(false);
@@ -266,7 +263,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         // page advances before the request is made. onRequestTimeout undoes this if the request
         // times out.
         page++;
-        presenter.loadCommentsPage(newsId+"",token,page+"","10");
+        presenter.loadCommentsPage(newsId+"",UserManager.getUserId(),page+"","10");
     }
 
     @Override

@@ -159,7 +159,7 @@ public class Re_NewBookFragment extends BaseFragment implements OnLoadMoreListen
         // taken as the last one, so load-more is turned off.
         if (page == 1) {//刷新
             books.clear();
-            books.addAll(list);
+            if (list != null) books.addAll(list);
             adapter.notifyDataSetChanged();
             fmReNewbookPtr.refreshComplete();
             if ((list != null && list.size() < 10) || list == null)
@@ -168,7 +168,7 @@ public class Re_NewBookFragment extends BaseFragment implements OnLoadMoreListen
                 fmReNewbookPtr.setLoadMoreEnable(true);
         } else {
             // Later pages are appended. loadMoreComplete(false) reports that no more pages follow.
-            books.addAll(list);
+            if (list != null) books.addAll(list);
             adapter.notifyDataSetChanged();
             if ((list != null && list.size() < 10) || list == null)
                 fmReNewbookPtr.loadMoreComplete(false);

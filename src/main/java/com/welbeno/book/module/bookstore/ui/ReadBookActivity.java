@@ -353,6 +353,8 @@ public class ReadBookActivity extends BaseActivity implements MediaPlayer.OnPrep
     }
 
     private void startAutoPlay() {
+        // A turn already waiting is dropped first, so only one timer chain runs.
+        handler.removeCallbacks(autoPageRunnable);
         handler.postDelayed(autoPageRunnable, AUTO_PLAY_DELAY);
     }
 

@@ -74,9 +74,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The position is read at click time, so it follows later changes to the list. It can
-            // be RecyclerView.NO_POSITION while a layout is pending.
-            if (listener != null) {
+            // The position is read at click time, so it follows later changes to the list. A tap
+            // while a layout is pending has RecyclerView.NO_POSITION and is ignored.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onHistoryClick(getAdapterPosition());
             }
         }
