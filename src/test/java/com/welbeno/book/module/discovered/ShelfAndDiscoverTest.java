@@ -20,6 +20,7 @@ import com.welbeno.book.module.bookshelf.ui.BookShelfFragment;
 import com.welbeno.book.module.bookstore.ui.BookDetailActivity;
 import com.welbeno.book.module.bookstore.ui.ReadBookActivity;
 import com.welbeno.book.module.discovered.ui.AllBooksOnClassActivity;
+import com.welbeno.book.module.discovered.ui.Dis_Rank_ReadFragment;
 import com.welbeno.book.module.discovered.ui.DiscoveredFragment;
 import com.welbeno.book.module.search.ui.SearchActivity;
 import com.welbeno.book.module.userinfo.ui.FavoritesActivity;
@@ -157,6 +158,9 @@ public class ShelfAndDiscoverTest {
         Ui.awaitRows(books, 3);
         Ui.clickInRow(books, 0, 0);
         assertEquals("6", Ui.next(classics, BookDetailActivity.class).getStringExtra("bookId"));
+        // A reply with no list is taken as the last page, and the screen stays.
+        classics.showBooks(null);
+        Ui.awaitRows(books, 0);
 
         Ui.clickInRow(classes, 3, 0);
         AllBooksOnClassActivity series = Ui.start(AllBooksOnClassActivity.class, Ui.next(host, AllBooksOnClassActivity.class));
@@ -180,6 +184,13 @@ public class ShelfAndDiscoverTest {
         Ui.awaitRows(reading, 10);
         Ui.scrollToEnd(reading);
         Ui.awaitRows(reading, 14);
+        for (android.support.v4.app.Fragment tab : discover.getChildFragmentManager().findFragmentByTag("rank")
+                .getChildFragmentManager().getFragments()) {
+            if (tab instanceof Dis_Rank_ReadFragment) {
+                ((Dis_Rank_ReadFragment) tab).showBooks(null);
+            }
+        }
+        assertEquals(14, reading.getAdapter().getItemCount());
         Ui.clickInRow(reading, 0, 0);
         assertEquals("1", Ui.next(host, BookDetailActivity.class).getStringExtra("bookId"));
         ((ViewPager) root.findViewById(R.id.fm_dis_rank_vp)).setCurrentItem(1);

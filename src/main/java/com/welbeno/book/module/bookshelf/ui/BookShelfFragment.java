@@ -388,7 +388,7 @@ public class BookShelfFragment extends BaseFragment implements
         // on even if nothing follows. The next, empty page then turns it off.
         if (pageNum == 1) {
             books.clear();
-            books.addAll(data);
+            if (data != null) books.addAll(data);
             adapter.notifyDataSetChanged();
 
             //告诉ptr，下拉刷新完成
@@ -401,7 +401,7 @@ public class BookShelfFragment extends BaseFragment implements
                 fmShelfPtr.setLoadMoreEnable(false);
             }
         } else {
-            books.addAll(data);
+            if (data != null) books.addAll(data);
             adapter.notifyDataSetChanged();
             if (data != null && data.size() >= 10) {
                 //如果本次请求满页，(还有数据可以加载)开启上拉加载更多

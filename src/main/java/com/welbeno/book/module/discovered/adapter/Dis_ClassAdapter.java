@@ -80,6 +80,8 @@ public class Dis_ClassAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            // A tap while the list is being relaid out has no position and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Intent intent = new Intent(context, AllBooksOnClassActivity.class);
             // The extras "bookId" and "name" carry the class id and name to the next screen.
             intent.putExtra("bookId",data.get(getAdapterPosition()).getId());

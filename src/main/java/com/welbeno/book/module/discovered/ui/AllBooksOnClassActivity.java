@@ -199,7 +199,7 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
     public void showBooks(List<BookBean.DataBean.BookInfoBean> books_) {
         if (page == 1) {
             books.clear();
-            books.addAll(books_);
+            if (books_ != null) books.addAll(books_);
             adapter.notifyDataSetChanged();
             acAllBooksOnClassPtr.refreshComplete();
             // A short or null page is treated as the last one. For example, 7 items on page 1 turn
@@ -210,7 +210,7 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
                 acAllBooksOnClassPtr.setLoadMoreEnable(true);
             }
         } else {
-            books.addAll(books_);
+            if (books_ != null) books.addAll(books_);
             adapter.notifyDataSetChanged();
             if ((books_ != null && books_.size() < 10) || books_ == null) {
                 acAllBooksOnClassPtr.loadMoreComplete(false);

@@ -165,7 +165,7 @@ public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreLis
     public void showBooks(List<BookBean.DataBean.BookInfoBean> books_) {
         if (page == 1) {
             books.clear();
-            books.addAll(books_);
+            if (books_ != null) books.addAll(books_);
             adapter.notifyDataSetChanged();
             fmDisRankReadPtr.refreshComplete();
             // Fewer than 10 items, or null, marks the last page. For example, 10 items keep
@@ -176,7 +176,7 @@ public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreLis
                 fmDisRankReadPtr.setLoadMoreEnable(true);
             }
         } else {
-            books.addAll(books_);
+            if (books_ != null) books.addAll(books_);
             adapter.notifyDataSetChanged();
             if ((books_ != null && books_.size() < 10) || books_ == null) {
                 fmDisRankReadPtr.loadMoreComplete(false);

@@ -169,7 +169,7 @@ public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreLi
         // Page 1 replaces the whole list. Later pages are appended.
         if(page == 1) {
             books.clear();
-            books.addAll(list);
+            if (list != null) books.addAll(list);
             adapter.notifyDataSetChanged();
             fmDisRankSoundPtr.refreshComplete();
 
@@ -182,7 +182,7 @@ public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreLi
                 fmDisRankSoundPtr.setLoadMoreEnable(true);
         }
         else {
-            books.addAll(list);
+            if (list != null) books.addAll(list);
             adapter.notifyDataSetChanged();
 
             if((list != null && list.size() < 10) ||
