@@ -257,6 +257,14 @@ public class ShelfAndDiscoverTest {
         // Opening a book runs a shared-element transition, which stops this screen's layout here.
         Ui.clickInRow(rows, 0, 0);
         assertEquals("11", Ui.next(bought, BookDetailActivity.class).getStringExtra("bookId"));
+
+        // A reply with no list: a first page shows the empty view, a later one adds nothing.
+        MyPurchaseActivity again = Ui.start(MyPurchaseActivity.class);
+        again.showPurchases(null);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ac_my_purchase_no).getVisibility());
+        again.loadMore();
+        again.showPurchases(null);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.ac_my_purchase_rv)).getAdapter().getItemCount());
     }
 
     /** Taps back and lets the screen go, as the system does after finish(). */

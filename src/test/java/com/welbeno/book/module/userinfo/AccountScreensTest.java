@@ -86,6 +86,13 @@ public class AccountScreensTest {
         Ui.awaitToast("修改成功!");
         assertEquals("0", UserManager.getSex());
         assertTrue(((RadioButton) setting.findViewById(R.id.ac_setting_user_sex_rb_woman)).isChecked());
+        // A sex change the server refuses is not stored by the birthday change after it.
+        String userId = UserManager.getUserId();
+        UserManager.setUserId("0");
+        Ui.click(setting, R.id.ac_setting_user_sex);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Ui.awaitToast("请先登录");
+        UserManager.setUserId(userId);
 
         Ui.click(setting, R.id.ac_setting_user_bir_layout);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -94,6 +101,7 @@ public class AccountScreensTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.awaitToast("修改成功!");
         assertEquals("2012-03-15", UserManager.getBirthday());
+        assertEquals("0", UserManager.getSex());
         LoginBean.DataBeanX.DataBean onServer = serverUser(phone, "secret1");
         assertEquals(0, onServer.getSex());
         assertEquals("2012-03-15", onServer.getBirthday());

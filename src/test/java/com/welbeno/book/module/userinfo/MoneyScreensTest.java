@@ -147,6 +147,9 @@ public class MoneyScreensTest {
         Ui.awaitRows(rows, 10);
         Ui.scrollToEnd(rows);
         Ui.awaitRows(rows, 11);
+        // A later page that comes with no list adds nothing.
+        recharges.showRecords(null);
+        assertEquals(11, rows.getAdapter().getItemCount());
 
         assertEquals(1, ApiClient.comicApi.buyBook(UserManager.getUserId(), "14").toBlocking().first().getRet());
         PurchasesActivity purchases = Ui.start(PurchasesActivity.class);
@@ -154,6 +157,9 @@ public class MoneyScreensTest {
         Ui.awaitRows(bought, 1);
         Ui.clickInRow(bought, 0, 0);
         assertEquals("购买《鸡毛信》", Ui.text(bought.findViewHolderForAdapterPosition(0).itemView, R.id.item_purchases_book_name));
+        // A first page that comes with no list shows the empty view.
+        purchases.showPurchases(null);
+        assertEquals(View.VISIBLE, purchases.findViewById(R.id.ac_purchases_no).getVisibility());
         Ui.tapWord(purchases, "返回");
         assertTrue(purchases.isFinishing());
     }

@@ -113,8 +113,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The position is read at click time, so it reflects inserts or removals made after
-            // binding.
-            if (removeListener != null) {
+            // binding. A tap while an update waits for layout has none and is ignored.
+            if (removeListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 removeListener.onRemove(getAdapterPosition());
             }
         }

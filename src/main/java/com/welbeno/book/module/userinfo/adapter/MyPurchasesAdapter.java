@@ -119,7 +119,8 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (shelfListener != null) {
+            // A tap while the list is being updated has no position yet and is ignored.
+            if (shelfListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Reads isbookshelfexists from data at click time; 1 maps to true, any other value
                 // to false.
                 if (data.get(getAdapterPosition()).getIsbookshelfexists() == 1) {

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 public class AccountBindingPresenter extends BasePresenter<SignatureContract.View2>
         implements SignatureContract.Presenter {
     /**
-     * Sends bindingU with the user and sequence and reports the outcome to the view.
+     * Sends bindingSequence with the user and sequence and reports the outcome to the view.
      */
     @Override
     public void updateSignature(String user_id, String sequence) {
@@ -26,8 +26,8 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
                         view.hideLoading();
                     }
 
-                    // A request failure skips onBindingFailed, so the view only gets
-                    // onRequestError.
+                    // A request failure skips showError, so the view only gets
+                    // onNetworkError.
                     @Override
                     public void onError(Throwable e) {
                         view.onNetworkError();
@@ -42,7 +42,7 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
                         final int ret = bindingUBean.getRet();
                         // Case 0 and default do the same thing: only ret == 1 is success. Both
                         // failure paths pass the server msg, so ret 0 or 2 gives
-                        // onBindingFailed(msg).
+                        // showError(msg).
                         switch (ret) {
                             case 0:
                                 view.showError(bindingUBean.getMsg());

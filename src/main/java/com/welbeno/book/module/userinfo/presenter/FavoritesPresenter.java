@@ -13,8 +13,8 @@ import rx.schedulers.Schedulers;
 
 public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> implements FavoritesContract.Presenter {
     /**
-     * Sends updateFavorite for the user and book. Only ret == 1 is success. Any other code, 0
-     * included, goes to onFavoriteUpdateFailed with the server message.
+     * Sends removeBookFromCollection for the user and book. Only ret == 1 is success. Any other
+     * code, 0 included, goes to showRemoveError with the server message.
      */
     @Override
     public void removeFavorite(String userId, String bookId) {
@@ -23,7 +23,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     // For a normal reply this runs after onNext, so the view sees the result
-                    // first. On error only onRequestError runs, never this.
+                    // first. On error only showTimeoutError runs, never this.
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -88,7 +88,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
                             case 1:
                                 // Unwraps the nested data. If the outer data is null, the
                                 // NullPointerException thrown here is routed by RxJava to onError,
-                                // so the view gets onRequestError.
+                                // so the view gets showTimeoutError.
                                 view.showFavorites(favoritesBean.getData().getData());
                                 break;
                             default:

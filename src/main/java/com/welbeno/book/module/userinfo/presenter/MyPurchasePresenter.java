@@ -15,8 +15,8 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
 
 
     /**
-     * Fetches one page of purchases through getMyPurchases. ret == 1 shows the nested list, and
-     * any other code calls onMyPurchasesFailed.
+     * Fetches one page of purchases through getBuyRecord. ret == 1 shows the nested list, and
+     * any other code calls showMessage.
      */
     @Override
     public void loadMorePurchases(String user_id, String pageNo, String pageSize) {
@@ -45,8 +45,8 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                         switch (ret) {
                             case 1:
                                 // If getData() returns null, the exception thrown here is sent by
-                                // RxJava to onError, ending in onRequestError rather than
-                                // onMyPurchasesFailed.
+                                // RxJava to onError, ending in showNetworkError rather than
+                                // showMessage.
                                 view.showPurchases(myPurchaseBean.getData().getData());
                                 break;
                             default:
@@ -59,8 +59,8 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
     }
 
     /**
-     * Sends removePurchase for one book. Success is ret == 1 only, reported through
-     * onRemoveSuccess; anything else goes through onRemoveFailed.
+     * Sends removeBookFromShelf for one book. Success is ret == 1 only, reported through
+     * showRemoveSuccess; anything else goes through showShelfError.
      */
     @Override
     public void loadPurchases(String userId, String bookId) {
@@ -69,7 +69,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     // For a normal reply this runs after onNext, so the remove result reaches the
-                    // view before onRequestComplete. An error skips it.
+                    // view before hideLoading. An error skips it.
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -103,7 +103,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2
     }
 
     /**
-     * Adds the book to the user's shelf through addToShelf. Only ret == 1 is success.
+     * Adds the book to the user's shelf through addBookToShelf. Only ret == 1 is success.
      */
     @Override
     public void addToShelf(String userId, String bookId) {

@@ -12,8 +12,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * None of the three calls here reaches the view. Each one only writes the raw response string to
- * the error log, and errors are dropped.
+ * Each of the three calls writes the raw response string to the error log. A failed request is
+ * reported to the view as a connection error.
  */
 public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
         implements UserInfoContract.Presenter {
@@ -24,7 +24,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
      */
     @Override
     public void updateField(String userId, String thirdpartytype) {
-        ApiClient.comicApi.unbindThirdparty(userId, thirdpartytype)
+        Subscription subscription = ApiClient.comicApi.unbindThirdparty(userId, thirdpartytype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -33,11 +33,9 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
 
                     }
 
-                    // Left empty, so a failed request produces neither a log line nor a view
-                    // callback.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showConnectionError();
                     }
 
                     @Override
@@ -49,6 +47,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
                         Log.e("unbindThirdparty", s);
                     }
                 });
+        addSubscription(subscription);
     }
 
     /**
@@ -57,7 +56,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
      */
     @Override
     public void updateUserInfo(String userId, String thirdpartytype, String thirdpartyname) {
-        ApiClient.comicApi.bindThirdparty(userId, thirdpartytype, thirdpartyname)
+        Subscription subscription = ApiClient.comicApi.bindThirdparty(userId, thirdpartytype, thirdpartyname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -68,7 +67,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showConnectionError();
                     }
 
                     @Override
@@ -80,6 +79,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
                         Log.e("bindingThirdparty", s);
                     }
                 });
+        addSubscription(subscription);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showConnectionError();
                     }
 
                     @Override

@@ -116,14 +116,14 @@ public class FavoritesActivity extends BaseBindActivity implements OnLoadMoreLis
     public void showFavorites(List<FavoritesBean.DataBean.DataInfoBean> list) {
         if (page == 1) {
             favorites.clear();
-            favorites.addAll(list);
+            if (list != null) favorites.addAll(list);
             adapter.notifyDataSetChanged();
             acFavoritesPtr.refreshComplete();
             // Fewer than 10 rows on the first page means everything fits, so load more stays off.
             // Zero rows swap the list for the empty view.
             if (list == null || list != null && list.size() < 10) {
                 acFavoritesPtr.setLoadMoreEnable(false);
-                if (list.size() == 0){
+                if (list == null || list.size() == 0){
                     acFavoritesPtr.setVisibility(View.GONE);
                     acFavoritesNo.setVisibility(View.VISIBLE);
                 }else{
@@ -134,7 +134,7 @@ public class FavoritesActivity extends BaseBindActivity implements OnLoadMoreLis
                 acFavoritesPtr.setLoadMoreEnable(true);
             }
         } else {
-            favorites.addAll(list);
+            if (list != null) favorites.addAll(list);
             adapter.notifyDataSetChanged();
             // For example, 25 favorites arrive as 10, 10 and 5. The third page has 5 < 10, so
             // loadMoreComplete(false) ends paging.

@@ -143,14 +143,14 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
     public void showPurchases(List<MyPurchaseBean.DataBean.DataInfoBean> list) {
         if (pageNo==1){
             purchases.clear();
-            purchases.addAll(list);
+            if (list != null) purchases.addAll(list);
             adapter.notifyDataSetChanged();
             acMyPurchasePtr.refreshComplete();
             // Fewer than 10 items marks the last page. For example, 7 items turns load-more off.
             // Exactly 10 keeps it on, even if the next page turns out empty.
             if ((list!=null&&list.size()<10)||list==null) {
                 acMyPurchasePtr.setLoadMoreEnable(false);
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     // The empty placeholder is chosen only from a first-page result.
                     acMyPurchasePtr.setVisibility(View.GONE);
                     acMyPurchaseNo.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
                 acMyPurchasePtr.setLoadMoreEnable(true);
             }
         }else{
-            purchases.addAll(list);
+            if (list != null) purchases.addAll(list);
             adapter.notifyDataSetChanged();
 
             // Passing false tells the refresh layout there are no further pages.

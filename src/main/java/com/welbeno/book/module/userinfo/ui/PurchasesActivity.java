@@ -146,7 +146,7 @@ public class PurchasesActivity extends BaseBindActivity implements OnLoadMoreLis
         // Page 1 replaces the whole list; any later page is appended.
         if (pageNo==1){
             purchases.clear();
-            purchases.addAll(datas);
+            if (datas != null) purchases.addAll(datas);
             adapter.notifyDataSetChanged();
 
             acPurchasesPtr.refreshComplete();
@@ -155,7 +155,7 @@ public class PurchasesActivity extends BaseBindActivity implements OnLoadMoreLis
             // on.
             if ((datas != null && datas.size() < 10) || datas==null) {
                 // An empty first page hides the list and shows the empty view instead.
-                if (datas.size()==0){
+                if (datas == null || datas.size()==0){
                     acPurchasesPtr.setVisibility(View.GONE);
                     acPurchasesNo.setVisibility(View.VISIBLE);
                 }else {
@@ -167,7 +167,7 @@ public class PurchasesActivity extends BaseBindActivity implements OnLoadMoreLis
                 acPurchasesPtr.setLoadMoreEnable(true);
             }
         }else {
-            purchases.addAll(datas);
+            if (datas != null) purchases.addAll(datas);
             adapter.notifyDataSetChanged();
 
             // Passing false ends paging after a short page; true leaves load-more available.

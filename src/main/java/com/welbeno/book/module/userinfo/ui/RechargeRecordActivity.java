@@ -132,7 +132,7 @@ public class RechargeRecordActivity extends BaseBindActivity implements OnLoadMo
         // Page 1 replaces the whole list; any later page is appended.
         if (pageNo==1){
             records.clear();
-            records.addAll(datas);
+            if (datas != null) records.addAll(datas);
             adapter.notifyDataSetChanged();
 
             acRechargeRecordPtr.refreshComplete();
@@ -140,7 +140,7 @@ public class RechargeRecordActivity extends BaseBindActivity implements OnLoadMo
             // switched off. For example, 4 rows ends paging, while 10 keeps it on.
             if ((datas != null && datas.size() < 10) || datas==null) {
                 // An empty first page hides the list and shows the empty view instead.
-                if (datas.size()==0){
+                if (datas == null || datas.size()==0){
                     acRechargeRecordPtr.setVisibility(View.GONE);
                     acRechargeRecordNo.setVisibility(View.VISIBLE);
                 }else {
@@ -152,7 +152,7 @@ public class RechargeRecordActivity extends BaseBindActivity implements OnLoadMo
                 acRechargeRecordPtr.setLoadMoreEnable(true);
             }
         }else {
-            records.addAll(datas);
+            if (datas != null) records.addAll(datas);
             adapter.notifyDataSetChanged();
 
             // Passing false ends paging after a short page; true leaves load-more available.

@@ -348,6 +348,8 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
             public void onTimeSelect(Date date) {
                 //设置日期格式
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+                // A sex left pending by a failed update is dropped.
+                pendingSex = null;
                 //先暂存，成功后再正式写入
                 pendingBirthday = df.format(date);
 
@@ -376,6 +378,8 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
                 //返回的分别是三个级别的选中位置
                 String str_sex = list.get(options1);
                 loadingDialog = LoadingDialog.show(SettingActivity.this);
+                // A birthday left pending by a failed update is dropped.
+                pendingBirthday = null;
                 //选择的是男性
                 if(str_sex.equals("男")){
                     //related sex to server wtih 0 or 1
