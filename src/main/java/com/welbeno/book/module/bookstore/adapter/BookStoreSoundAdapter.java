@@ -93,8 +93,8 @@ public class BookStoreSoundAdapter extends RecyclerView.Adapter{
         @Override
         public void onClick(View v) {
             if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                // Reports the adapter position at click time, which reflects pending data changes; a tap
-                // while an update waits for layout has none and is ignored.
+                // Reports the adapter position at click time, which reflects pending data
+                // changes; a tap while an update waits for layout has none and is ignored.
                 itemClickListener.onPosition(getAdapterPosition());
             }
         }

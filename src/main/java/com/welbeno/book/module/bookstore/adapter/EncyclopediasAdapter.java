@@ -83,8 +83,8 @@ public class EncyclopediasAdapter extends RecyclerView.Adapter{
         @Override
         public void onClick(View v) {
             if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                // Passes the adapter position at click time; a tap while an update waits for layout has
-                // none and is ignored.
+                // Passes the adapter position at click time; a tap while an update waits for
+                // layout has none and is ignored.
                 itemClickListener.onItemClick(getAdapterPosition());
             }
         }

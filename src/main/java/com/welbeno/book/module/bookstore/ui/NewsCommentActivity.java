@@ -148,8 +148,8 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                 KeyboardUtils.hideKeyboard(this,acNewsCommentContent);
                 break;
             case R.id.ac_news_comment_send:
-                // Login is checked at send time, and the post reads the user id then too, so a login
-                // from this screen counts.
+                // Login is checked at send time, and the post reads the user id then too, so a
+                // login from this screen counts.
                 boolean isLogin = UserSession.getInstance().isLoggedIn();
                 String comment_content = acNewsCommentContent.getText().toString().trim();
                 if (isLogin) {

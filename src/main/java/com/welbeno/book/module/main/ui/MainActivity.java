@@ -475,7 +475,8 @@ public class MainActivity extends BaseActivity
         if (!exitPressed) {
             exitPressed = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            // The reset runs on the Timer's own thread, not the main thread; it then ends that thread.
+            // The reset runs on the Timer's own thread, not the main thread, and then ends that
+            // thread.
             final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
