@@ -12,7 +12,7 @@ public interface BookShelfContract {
     /**
      * Presenter 接口
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * begin and limit travel as strings. The shelf passes the page number and "10".
          */
@@ -27,7 +27,7 @@ public interface BookShelfContract {
     /**
      * View层接口
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void showBooks(List<BookShelfBean.DataBean.DataInfoBean> books);
 

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 /**
  * BookShelfPresenter
  */
-public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> implements BookShelfContract.Presenter {
+public class BookShelfPresenter extends BasePresenter<BookShelfContract.View> implements BookShelfContract.Presenter {
 
     /**
      * Requests on the IO scheduler and delivers on the main thread. The subscription goes to

@@ -49,7 +49,7 @@ import rx.Subscription;
  * books. It reacts to bus events 5 and 6.
  */
 public class BookShelfFragment extends BaseFragment implements
-        AdapterView.OnItemClickListener, OnLoadMoreListener, BookShelfContract.View2 {
+        AdapterView.OnItemClickListener, OnLoadMoreListener, BookShelfContract.View {
 
     private final static int STATE_NORMAL = 1;
     private final static int STATE_EDIT = 2;

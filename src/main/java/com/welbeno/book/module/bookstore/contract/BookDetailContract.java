@@ -11,7 +11,7 @@ import java.util.List;
  * separate loader for each.
  */
 public interface BookDetailContract {
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showBookDetail(List<BookDetailBean.DataBean> bookInfo);
 
         void showFavoriteBooks(List<BookDetailBean.DataBean.FavoriteBooksBean> favoriteBooks);
@@ -43,7 +43,7 @@ public interface BookDetailContract {
         void onRequestFinished();
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void loadBookDetail(String bookId, String userId, String pageNo, String pageSize);
         void collectBook(String userId, String bookId);
         void buyBook(String userId, String bookId);

@@ -6,14 +6,14 @@ import com.welbeno.book.model.entity.BookBean;
 import java.util.List;
 
 public interface BookRecommendContract {
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showRecommendBooks(List<BookBean.DataBean.BookInfoBean> list);
         void showEmpty();
 
         void showLoadError();
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * Arguments are list_id, pid, then page. All are strings, so swapping two of them still
          * compiles.

@@ -7,7 +7,7 @@ import com.welbeno.book.model.entity.BookStoreBean;
 import java.util.List;
 
 public interface BookStoreContract {
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showMessage(String message);
         /**
          * Banners and news use BookStoreBean types. The hot and rank lists share BookBean's
@@ -21,7 +21,7 @@ public interface BookStoreContract {
         void showConnectionTimeout();
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void loadBookStore(String pid);
         /**
          * Adds id and token, in that order, after the pid that loadBookStore takes.

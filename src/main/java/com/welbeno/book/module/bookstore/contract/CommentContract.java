@@ -6,7 +6,7 @@ import com.welbeno.book.model.entity.CommentInfoBean;
 import java.util.List;
 
 public interface CommentContract {
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showMessage(String message);
         void showComments(List<CommentInfoBean> list);
         void showSubmitResult(String message);
@@ -21,7 +21,7 @@ public interface CommentContract {
 
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void loadComments(String uid, String token, String id);
         /**
          * Takes the same arguments as loadComments, with page added last.

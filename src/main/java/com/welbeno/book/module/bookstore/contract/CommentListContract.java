@@ -6,7 +6,7 @@ import com.welbeno.book.model.entity.CommentInfoBean;
 import java.util.List;
 
 public interface CommentListContract {
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showComments(List<CommentInfoBean> list);
 
         void onLoadCommentsFailed(String msg);
@@ -20,7 +20,7 @@ public interface CommentListContract {
         void onTimeout();
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void loadComments(String uid, String token, String id);
         /**
          * Takes the same arguments as loadComments, with page added last.

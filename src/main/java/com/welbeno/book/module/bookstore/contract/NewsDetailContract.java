@@ -4,7 +4,7 @@ import com.welbeno.book.common.base.BaseContract;
 import com.welbeno.book.model.entity.NewsDetailBean;
 
 public interface NewsDetailContract {
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showNewsDetail(NewsDetailBean.DataBean.DataInfoBean newsDetail);
         void showEmpty();
         void hideLoading();
@@ -14,7 +14,7 @@ public interface NewsDetailContract {
 
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void loadNewsDetail(String id);
         /**
          * Takes uid and token before id, while loadNewsDetail takes id alone.

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  * Runs comment-list and comment-praise requests on Schedulers.io() and delivers results on the
  * Android main thread, where the view methods are called.
  */
-public class BookCommentPresenter extends BasePresenter<CommentListContract.View2> implements CommentListContract.Presenter {
+public class BookCommentPresenter extends BasePresenter<CommentListContract.View> implements CommentListContract.Presenter {
 
     @Override
     public void loadCommentsPage(String book_id, String user_id, String pageNo, String pageSize) {

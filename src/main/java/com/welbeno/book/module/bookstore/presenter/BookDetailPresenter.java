@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * Book detail page: one request loads detail, favorites and comments, and the others collect, buy
  * or uncollect the book, or praise or cancel praise on a comment.
  */
-public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2> implements BookDetailContract.Presenter {
+public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> implements BookDetailContract.Presenter {
 
     @Override
     public void loadBookDetail(String bookId, String userId, String pageNum, String pageSize) {

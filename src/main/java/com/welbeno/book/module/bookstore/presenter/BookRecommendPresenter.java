@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  * Loads one page of the book list for a type; type, page number and page size go to the service as
  * strings.
  */
-public class BookRecommendPresenter extends BasePresenter<BookRecommendContract.View2> implements BookRecommendContract.Presenter {
+public class BookRecommendPresenter extends BasePresenter<BookRecommendContract.View> implements BookRecommendContract.Presenter {
     @Override
     public void loadRecommendBooks(String type, String pageNum, String pageSize) {
         Subscription subscription = ApiClient.comicApi.getBookRecommendList(type, pageNum, pageSize)

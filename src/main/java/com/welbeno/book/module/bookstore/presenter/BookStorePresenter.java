@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the bookstore front data and book lists. Callbacks run on the main thread.
  */
-public class BookStorePresenter extends BasePresenter<BookStoreContract.View2> implements BookStoreContract.Presenter {
+public class BookStorePresenter extends BasePresenter<BookStoreContract.View> implements BookStoreContract.Presenter {
 
     @Override
     public void loadBookStore(String user_id) {

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  * Presenter for a news item's comments and the actions on them. Every request runs on io, and its
  * callbacks run on the main thread.
  */
-public class NewsCommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
+public class NewsCommentPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
 
     @Override
     public void loadCommentsPage(String newsId,String user_id,String page,String page_size) {

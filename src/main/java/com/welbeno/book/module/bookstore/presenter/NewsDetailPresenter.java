@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads one news item and posts comments to it. Callbacks run on the main thread.
  */
-public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2> implements NewsDetailContract.Presenter {
+public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> implements NewsDetailContract.Presenter {
 
     @Override
     public void loadNewsDetail(String newsId) {

@@ -37,7 +37,7 @@ import java.util.List;
  * Shows the book header and a paged list of its comments, ten per page. Pull-to-refresh reloads
  * page 1 and reaching the end of the list loads the next page.
  */
-public class BookCommentListActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, CommentListContract.View2, CommentAdapter.CommentPraiseListener
+public class BookCommentListActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, CommentListContract.View, CommentAdapter.CommentPraiseListener
 {
 
 	@BindView(R.id.ac_book_comment_list_back)

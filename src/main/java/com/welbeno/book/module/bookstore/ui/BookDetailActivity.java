@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //书籍详情页面
-public class BookDetailActivity extends BaseBindActivity implements BookDetailContract.View2, CommentAdapter.CommentPraiseListener, MayLiveBookAdapter.MayLiveBookItemClickListener {
+public class BookDetailActivity extends BaseBindActivity implements BookDetailContract.View, CommentAdapter.CommentPraiseListener, MayLiveBookAdapter.MayLiveBookItemClickListener {
 
     /**
      * The *_VALUE keys name the intent extras this screen reads. The keys without the suffix are

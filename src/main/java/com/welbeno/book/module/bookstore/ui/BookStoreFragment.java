@@ -48,7 +48,7 @@ import rx.Subscription;
  * Home store screen: a banner carousel, a news list and two horizontal book rows. Each block is
  * filled by presenter callbacks after the views are set up.
  */
-public class BookStoreFragment extends BaseFragment implements BookStoreContract.View2{
+public class BookStoreFragment extends BaseFragment implements BookStoreContract.View{
     @BindView(R.id.fm_store_rooler)
     RollPagerView fmStoreRooler;
     @BindView(R.id.fm_store_logo_newbook)

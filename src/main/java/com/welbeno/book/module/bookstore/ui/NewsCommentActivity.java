@@ -40,7 +40,7 @@ import java.util.List;
  * Comment list for one news item. It loads comments in pages of 10, posts new comments and toggles
  * praise on a comment. Presenter callbacks end the refresh and load-more states.
  */
-public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, CommentContract.View2,
+public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, CommentContract.View,
     CommentAdapter.CommentPraiseListener {
     @BindView(R.id.ac_news_comment_back) LinearLayout acNewsCommentBack;//回退键
     @BindView(R.id.ac_news_comment_btn_back) ImageView acNewsCommentBtnBack;

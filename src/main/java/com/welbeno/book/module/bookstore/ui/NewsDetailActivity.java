@@ -35,7 +35,7 @@ import org.jsoup.select.Elements;
  * Shows one news item's HTML body in a WebView under a title taken from the intent. A logged-in
  * user can post a comment through the editor's send action or open NewsCommentActivity.
  */
-public class NewsDetailActivity extends BaseBindActivity implements TextView.OnEditorActionListener, NewsDetailContract.View2{
+public class NewsDetailActivity extends BaseBindActivity implements TextView.OnEditorActionListener, NewsDetailContract.View{
 
     @BindView(R.id.ac_news_detail_back) LinearLayout acNewsDetailBack;
     @BindView(R.id.ac_news_detail_title_layout) RelativeLayout acNewsDetailTitleLayout;

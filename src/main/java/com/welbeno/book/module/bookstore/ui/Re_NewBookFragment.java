@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of recommended books for one category. Pages are numbered from 1 and each request
  * asks for 10 items.
  */
-public class Re_NewBookFragment extends BaseFragment implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, BookRecommendContract.View2 {
+public class Re_NewBookFragment extends BaseFragment implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, BookRecommendContract.View {
 
     private static final String TYPE_KEY = "type";
     private int type;

@@ -9,12 +9,12 @@ import java.util.List;
  * Contract between the book list screen and its presenter. Page number and size travel as strings.
  */
 public interface BookListContract {
-    interface Presenter extends BaseContract.Presenter<BookListContract.View2>{
+    interface Presenter extends BaseContract.Presenter<BookListContract.View>{
         void loadSeriesList(String pageNum, String pageSize);
         void loadClassBooks(String type, String pageNum, String pageSize);
         void loadSerialBooks(String status, String pageNum, String pageSize);
     }
-    interface View2 extends BaseContract.BaseView{
+    interface View extends BaseContract.BaseView{
         void showBooks(List<BookBean.DataBean.BookInfoBean> list);
         void showError(String msg);
         void showEmpty();

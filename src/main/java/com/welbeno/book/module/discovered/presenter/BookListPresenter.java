@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
  * Loads one page of books by latest, type or status. Each result reaches the view as a list or an
  * error message.
  */
-public class BookListPresenter extends BasePresenter<BookListContract.View2> implements BookListContract.Presenter {
+public class BookListPresenter extends BasePresenter<BookListContract.View> implements BookListContract.Presenter {
 
     @Override
     public void loadClassBooks(String typeId, String pageNum, String pageSize) {

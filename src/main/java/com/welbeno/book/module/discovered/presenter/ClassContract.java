@@ -9,10 +9,10 @@ import java.util.List;
  * Contract for the class list screen; loading takes no paging parameters.
  */
 public interface ClassContract {
-    interface Presenter extends BaseContract.Presenter<ClassContract.View2>{
+    interface Presenter extends BaseContract.Presenter<ClassContract.View>{
         void loadClasses();
     }
-    interface View2 extends BaseContract.BaseView{
+    interface View extends BaseContract.BaseView{
         void showClasses(List<BookClassBean.DataBean> dataBeen);
 
         void showConnectionTimeout();

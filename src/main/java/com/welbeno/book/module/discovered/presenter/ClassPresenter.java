@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the full class list in one request.
  */
-public class ClassPresenter extends BasePresenter<ClassContract.View2> implements ClassContract.Presenter {
+public class ClassPresenter extends BasePresenter<ClassContract.View> implements ClassContract.Presenter {
 
     @Override
     public void loadClasses() {

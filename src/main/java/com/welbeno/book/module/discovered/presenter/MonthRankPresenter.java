@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads one page of the monthly ranking.
  */
-public class MonthRankPresenter extends BasePresenter<MonthRankContract.View2> implements MonthRankContract.Presenter {
+public class MonthRankPresenter extends BasePresenter<MonthRankContract.View> implements MonthRankContract.Presenter {
 
     @Override
     public void loadBooks(String pageNum, String pageSize) {

@@ -9,10 +9,10 @@ import java.util.List;
  * Contract for the weekly ranking page; showEmpty covers any unsuccessful result.
  */
 public interface WeekRankContract {
-    interface Presenter extends BaseContract.Presenter<WeekRankContract.View2>{
+    interface Presenter extends BaseContract.Presenter<WeekRankContract.View>{
         void loadBooks(String pageNum, String pageSize);
     }
-    interface View2 extends BaseContract.BaseView{
+    interface View extends BaseContract.BaseView{
         void showBooks(List<BookBean.DataBean.BookInfoBean>  el);
         void showEmpty();
 

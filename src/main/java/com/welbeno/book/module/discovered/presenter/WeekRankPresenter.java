@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads one page of the weekly ranking.
  */
-public class WeekRankPresenter extends BasePresenter<WeekRankContract.View2> implements WeekRankContract.Presenter {
+public class WeekRankPresenter extends BasePresenter<WeekRankContract.View> implements WeekRankContract.Presenter {
 
     @Override
     public void loadBooks(String pageNum, String pageSize) {

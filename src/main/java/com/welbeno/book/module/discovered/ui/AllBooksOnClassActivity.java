@@ -36,7 +36,7 @@ import java.util.List;
  * series when the serial-list extra is true, or otherwise the books of one category.
  * Pull-to-refresh loads page 1, and scrolling to the end loads the next page of 10.
  */
-public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, BookListContract.View2 {
+public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, BookListContract.View {
 
     public static final String EXTRA_BOOK_ID = "bookId";
     public static final String EXTRA_NAME = "name";

@@ -22,7 +22,7 @@ import java.util.List;
  * @project: com.welbeno.book.module.discovered.ui
  * @description: 发现界面-分类界面
  */
-public class Dis_ClassFragment extends BaseFragment implements ClassContract.View2 {
+public class Dis_ClassFragment extends BaseFragment implements ClassContract.View {
     @BindView(R.id.fm_dis_class_rv)
     RecyclerView fmDisClassRv;
     ClassPresenter presenter;

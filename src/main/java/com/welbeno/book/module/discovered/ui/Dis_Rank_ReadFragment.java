@@ -32,7 +32,7 @@ import java.util.List;
  * @project: com.welbeno.book.module.discovered.ui
  * @description: 排行界面-阅读排行
  */
-public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, WeekRankContract.View2 {
+public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, WeekRankContract.View {
     /**
      * The weekly reading rank, paged 10 at a time, with pull-to-refresh and load-more.
      */

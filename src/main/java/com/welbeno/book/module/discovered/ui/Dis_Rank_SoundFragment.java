@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 按声音排行
  */
-public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener,MonthRankContract.View2{
+public class Dis_Rank_SoundFragment extends BaseFragment implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener,MonthRankContract.View{
     /**
      * Filled by the generated binding class, so it is null until the fragment's views have been
      * bound.

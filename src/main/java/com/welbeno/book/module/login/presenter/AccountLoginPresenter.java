@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  * 账户登录页Presenter
  */
 
-public class AccountLoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
+public class AccountLoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
 
 
     /**

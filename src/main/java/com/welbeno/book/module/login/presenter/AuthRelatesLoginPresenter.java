@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * 联系账户登录页Presenter
  */
 
-public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract.View2> implements AuthRelatesContract.Presenter {
+public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract.View> implements AuthRelatesContract.Presenter {
 
 
     /**

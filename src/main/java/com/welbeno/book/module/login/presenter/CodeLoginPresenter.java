@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * 使用验证码登录页
  */
 
-public class CodeLoginPresenter extends BasePresenter<RegisterContract.View2> implements RegisterContract.Presenter {
+public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
 
     /**
      * Registers with phone, password and SMS code. On ret 1 the new account is stored and

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  * 联系账户的发送短信和提交绑定
  */
 
-public class PhoneCodePresenter extends BasePresenter<BindContract.View2> implements BindContract.Presenter {
+public class PhoneCodePresenter extends BasePresenter<BindContract.View> implements BindContract.Presenter {
 
     /**
      * Sends an SMS code to the phone before binding. Ret 1 is reported through onBindSuccess, and

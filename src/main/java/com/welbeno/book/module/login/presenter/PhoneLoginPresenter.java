@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 /**
  * Resets the password for a phone number.
  */
-public class PhoneLoginPresenter extends BasePresenter<ForgetPwdContract.View2> implements ForgetPwdContract.Presenter {
+public class PhoneLoginPresenter extends BasePresenter<ForgetPwdContract.View> implements ForgetPwdContract.Presenter {
     @Override
     public void resetPassword(String phone, String pwd) {
         Subscription subscription= ApiClient.comicApi.resetPassword(phone, pwd).subscribeOn(Schedulers.io())

@@ -20,7 +20,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  * Links a third-party login to an existing phone account. It checks the input locally, then asks
  * the presenter to log in with both the phone account and the third-party identity.
  */
-public class AuthRelatesLoginActivity extends BaseBindActivity implements AuthRelatesContract.View2 {
+public class AuthRelatesLoginActivity extends BaseBindActivity implements AuthRelatesContract.View {
     public static final String EXTRA_THIRDPARTY_NAME = "THIRDPARTY_NAME";
     public static final String EXTRA_THIRDPARTY_TYPE = "THIRDPARTY_TYPE";
 

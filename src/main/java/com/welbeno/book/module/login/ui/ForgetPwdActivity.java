@@ -25,7 +25,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  * Sets a new password for a phone account. When opened from a signed-in state, the account comes
  * from UserManager rather than from the intent extra.
  */
-public class ForgetPwdActivity extends BaseBindActivity implements TextWatcher, ForgetPwdContract.View2 {
+public class ForgetPwdActivity extends BaseBindActivity implements TextWatcher, ForgetPwdContract.View {
     public static final String EXTRA_IS_LOGIN = "islogin";
     public static final String EXTRA_USER_NAME = "userName";
     @BindView(R.id.activity_forget_pwd_back)

@@ -35,7 +35,7 @@ import java.util.Map;
  * the platform profile, then exchanges it through loginByCode, and on a match moves to
  * AuthLoginActivity.
  */
-public class LoginActivity extends BaseActivity implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @BindView(R.id.ac_login_btn_back) ImageView acLoginBtnBack;
     @BindView(R.id.logo_id) ImageView logoId;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         loginPresenter = new AccountLoginPresenter();
-        // Presenter results come back through LoginContract.View2 until detachView in onDestroy.
+        // Presenter results come back through LoginContract.View until detachView in onDestroy.
         loginPresenter.attachView(this);
     }
 

@@ -28,7 +28,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  * requests the code, and showMessage starts the resend countdown. With isAutoRelates the
  * registration also carries the third-party name and type.
  */
-public class RegisterActivity extends BaseBindActivity implements RegisterContract.View2 {
+public class RegisterActivity extends BaseBindActivity implements RegisterContract.View {
 
     public static final String EXTRA_IS_AUTO_RELATES = "isAutoRelates";
     public static final String EXTRA_THIRDPARTY_NAME = "THIRDPARTY_NAME";

@@ -23,7 +23,7 @@ import com.welbeno.book.module.login.presenter.PhoneCodePresenter;
 import com.welbeno.book.module.login.auth.contract.BindContract;
 import com.welbeno.book.support.widget.LoadingDialog;
 
-public class VerifyForgetPwdActivity extends BaseBindActivity implements BindContract.View2 {
+public class VerifyForgetPwdActivity extends BaseBindActivity implements BindContract.View {
 
     @BindView(R.id.ac_verify_forget_pwd_user_name)
     EditText acVerifyForgetPwdUserName;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface SearchContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void showResults(List<SearchBean.DataBeanX.DataBean> data);
 
@@ -20,7 +20,7 @@ public interface SearchContract {
         void showNetworkError();
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
 
         /**
          * Page number and page size travel as strings. The activity always sends a page size of

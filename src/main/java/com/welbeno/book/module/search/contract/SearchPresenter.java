@@ -9,7 +9,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SearchPresenter extends BasePresenter<SearchContract.View2> implements SearchContract.Presenter {
+public class SearchPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
 
     @Override
     public void search(String content, String pageNo, String pageSize) {

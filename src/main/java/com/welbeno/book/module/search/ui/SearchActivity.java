@@ -48,7 +48,7 @@ import java.util.List;
  * pull-to-refresh result list shows once it holds text.
  */
 public class SearchActivity extends BaseBindActivity implements TextView.OnEditorActionListener,
-        OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, SearchContract.View2,
+        OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, SearchContract.View,
         SearchHistoryAdapter.OnHistoryClickListener {
 
     private LayoutInflater inflater;

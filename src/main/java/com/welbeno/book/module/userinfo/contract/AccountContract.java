@@ -7,7 +7,7 @@ public interface AccountContract {
     /**
      * One view serves login, registration, password reset and logout.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 展示提示
          *
@@ -32,7 +32,7 @@ public interface AccountContract {
      * register takes five Strings in the order usercode, number, pwd, id_number, code; swapping
      * two still compiles. resetPassword takes a number, not a usercode.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 登录
          *

@@ -3,7 +3,7 @@ package com.welbeno.book.module.userinfo.contract;
 import com.welbeno.book.common.base.BaseContract;
 
 public interface ChangePasswordContract {
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 修改密码
          *
@@ -17,7 +17,7 @@ public interface ChangePasswordContract {
     /**
      * showSuccess follows a ret of 1 from the server; any other ret goes to showMessage.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showMessage(String msg);
 
         void showSuccess();

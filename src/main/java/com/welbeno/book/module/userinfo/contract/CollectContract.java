@@ -10,7 +10,7 @@ public interface CollectContract {
     /**
      * View for the add-to-shelf action: a message callback plus showEmpty.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 提示
          *
@@ -28,7 +28,7 @@ public interface CollectContract {
      * Argument order here is usercode, bookCode, plattype, unlike FavoritesContract's usercode,
      * plattype, bookcode.
      */
-    interface Presenter extends BaseContract.Presenter<CollectContract.View2> {
+    interface Presenter extends BaseContract.Presenter<CollectContract.View> {
 
         /**
          * 收藏

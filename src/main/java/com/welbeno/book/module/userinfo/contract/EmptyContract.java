@@ -7,12 +7,12 @@ import com.welbeno.book.common.base.BaseContract;
  */
 public interface EmptyContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showNetworkError();
 
     }
 
 
-    interface Presenter extends BaseContract.Presenter<EmptyContract.View2> {
+    interface Presenter extends BaseContract.Presenter<EmptyContract.View> {
     }
 }

@@ -13,7 +13,7 @@ public interface FavoritesContract {
      * View side of the favorites list; removal failures go to showRemoveError, separate from
      * general messages.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 收藏夹
          *
@@ -34,7 +34,7 @@ public interface FavoritesContract {
      * Both calls take usercode and plattype; removeFavorite also needs the item's bookcode, passed
      * last.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 取出收藏夹列表
          *

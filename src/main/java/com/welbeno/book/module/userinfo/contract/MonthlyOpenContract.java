@@ -12,7 +12,7 @@ public interface MonthlyOpenContract {
     /**
      * Both calls share usercode, plattype and monthlyid; the pay variant adds paymode.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 开通包月
          *
@@ -36,7 +36,7 @@ public interface MonthlyOpenContract {
     /**
      * Only plans and messages reach this view; it has no separate error or success callback.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 显示包月计划
          *

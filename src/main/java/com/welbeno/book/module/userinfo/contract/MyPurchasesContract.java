@@ -14,7 +14,7 @@ public interface MyPurchasesContract {
      * loadPurchases takes no page, loadMorePurchases passes pageindex as a String, and addToShelf
      * needs no plattype.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 获取购买列表
          *
@@ -45,7 +45,7 @@ public interface MyPurchasesContract {
      * Load failures and shelf failures report through separate callbacks, so the view can tell the
      * two apart.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 我已购买
          *

@@ -7,12 +7,12 @@ import com.welbeno.book.common.base.BaseContract;
  */
 public interface PlainContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showTimeoutError();
 
     }
 
 
-    interface Presenter extends BaseContract.Presenter<PlainContract.View2> {
+    interface Presenter extends BaseContract.Presenter<PlainContract.View> {
     }
 }

@@ -4,7 +4,7 @@ import com.welbeno.book.common.base.BaseContract;
 
 public interface ProfileContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showMessage(String msg);
 
         void showSuccess();
@@ -15,7 +15,7 @@ public interface ProfileContract {
     /**
      * One call carries all five fields, so callers pass each one even when only one changes.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 更新个人信息
          *

@@ -13,7 +13,7 @@ public interface PurchasesContract {
      * Paging is explicit: pagesize and pageindex are Strings passed per call, so this contract
      * keeps no page state.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 购币记录
          *
@@ -24,7 +24,7 @@ public interface PurchasesContract {
         void loadPurchases(String usercode, String pagesize, String pageindex);
     }
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 购币记录
          *

@@ -13,7 +13,7 @@ public interface RechargeRecordContract {
      * Same paging shape as PurchasesContract: pagesize and pageindex are Strings, and no page
      * state lives here.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 充值记录
          *
@@ -27,7 +27,7 @@ public interface RechargeRecordContract {
     /**
      * Records and messages are the only callbacks; nothing signals an empty list.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 显示充值记录
          *

@@ -7,7 +7,7 @@ public interface SignatureContract {
     /**
      * Failures have their own showError callback here, apart from showMessage.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         /**
          * 显示提示
          *
@@ -27,7 +27,7 @@ public interface SignatureContract {
 
     }
 
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 更新签名
          *

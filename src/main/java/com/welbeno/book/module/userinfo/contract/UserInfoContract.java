@@ -3,11 +3,11 @@ package com.welbeno.book.module.userinfo.contract;
 import com.welbeno.book.common.base.BaseContract;
 
 /**
- * Contract for loading and updating user info; its View2 adds nothing beyond BaseView.
+ * Contract for loading and updating user info; its View adds nothing beyond BaseView.
  */
 public interface UserInfoContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showConnectionError();
 
     }
@@ -15,7 +15,7 @@ public interface UserInfoContract {
     /**
      * updateField takes no usercode, unlike the other two calls.
      */
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 获取用户信息
          *

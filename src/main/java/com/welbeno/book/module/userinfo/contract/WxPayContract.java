@@ -12,7 +12,7 @@ public interface WxPayContract {
      * All order fields, including payamount, travel as Strings, so no numeric check happens at
      * this interface.
      */
-    interface Presenter extends BaseContract.Presenter<WxPayContract.View2> {
+    interface Presenter extends BaseContract.Presenter<WxPayContract.View> {
         /**
          * 创建微信支付订单
          *
@@ -27,7 +27,7 @@ public interface WxPayContract {
     /**
      * The created order reaches the view as a WxPayBean.DataBean.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         /**
          * 显示微信支付订单

@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class AccountBindingPresenter extends BasePresenter<SignatureContract.View2>
+public class AccountBindingPresenter extends BasePresenter<SignatureContract.View>
         implements SignatureContract.Presenter {
     /**
      * Sends bindingSequence with the user and sequence and reports the outcome to the view.

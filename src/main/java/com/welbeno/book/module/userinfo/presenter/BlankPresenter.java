@@ -7,5 +7,5 @@ import com.welbeno.book.module.userinfo.contract.PlainContract;
  * Adds no behaviour of its own. It only binds PlainContract's view and presenter types to
  * BasePresenter.
  */
-public class BlankPresenter extends BasePresenter<PlainContract.View2> implements PlainContract.Presenter {
+public class BlankPresenter extends BasePresenter<PlainContract.View> implements PlainContract.Presenter {
 }

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 /**
  * 修改密码
  */
-public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContract.View2> implements ChangePasswordContract.Presenter {
+public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
 
     /**
      * Runs the request on the io scheduler and observes on the main thread, because every callback

@@ -11,7 +11,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> implements FavoritesContract.Presenter {
+public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> implements FavoritesContract.Presenter {
     /**
      * Sends removeBookFromCollection for the user and book. Only ret == 1 is success. Any other
      * code, 0 included, goes to showRemoveError with the server message.

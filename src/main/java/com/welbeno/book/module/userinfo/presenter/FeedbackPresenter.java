@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class FeedbackPresenter extends BasePresenter<CollectContract.View2>
+public class FeedbackPresenter extends BasePresenter<CollectContract.View>
         implements CollectContract.Presenter {
     /**
      * Submits the user's email and opinion as feedback. Only ret == 1 counts as success, and every

@@ -11,7 +11,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View2> implements MyPurchasesContract.Presenter {
+public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View> implements MyPurchasesContract.Presenter {
 
 
     /**

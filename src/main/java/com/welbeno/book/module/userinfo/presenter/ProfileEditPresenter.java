@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ProfileEditPresenter extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
+public class ProfileEditPresenter extends BasePresenter<ProfileContract.View> implements ProfileContract.Presenter {
 
 
     /**

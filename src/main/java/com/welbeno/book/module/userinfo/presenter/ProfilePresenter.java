@@ -16,7 +16,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ProfilePresenter extends BasePresenter<AccountContract.View2>
+public class ProfilePresenter extends BasePresenter<AccountContract.View>
         implements AccountContract.Presenter {
     /**
      * Sends updateUserInfo with nickname, sex, birthday and address. ret == 1 calls

@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class PurchasesPresenter extends BasePresenter<PurchasesContract.View2>
+public class PurchasesPresenter extends BasePresenter<PurchasesContract.View>
         implements PurchasesContract.Presenter {
 
     /**

@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View2> implements MonthlyOpenContract.Presenter {
+public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View> implements MonthlyOpenContract.Presenter {
 
 
     /**

@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContract.View2>
+public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContract.View>
         implements RechargeRecordContract.Presenter {
     /**
      * Loads one page of recharge records. ret == 1 shows the nested list, and every other code, 0

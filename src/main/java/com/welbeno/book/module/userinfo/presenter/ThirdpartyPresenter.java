@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  * Each of the three calls writes the raw response string to the error log. A failed request is
  * reported to the view as a connection error.
  */
-public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View2>
+public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View>
         implements UserInfoContract.Presenter {
 
     /**

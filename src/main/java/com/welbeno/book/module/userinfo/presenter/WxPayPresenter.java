@@ -10,7 +10,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class WxPayPresenter extends BasePresenter<WxPayContract.View2> implements WxPayContract.Presenter {
+public class WxPayPresenter extends BasePresenter<WxPayContract.View> implements WxPayContract.Presenter {
     /**
      * Creates a pay order from user_id, num, consumptionType and typeId. Only ret == 1 passes the
      * bean's data to onWxPayOrderCreated, and other codes go to onWxPayFailed.

@@ -19,7 +19,7 @@ import com.welbeno.book.module.userinfo.presenter.ThirdpartyPresenter;
 /**
  * 账号绑定页面
  */
-public class AccountBindingActivity extends BaseBindActivity implements UserInfoContract.View2 {
+public class AccountBindingActivity extends BaseBindActivity implements UserInfoContract.View {
 
     @BindView(R.id.ac_account_binding_back)
     LinearLayout acAccountBindingBack;

@@ -26,7 +26,7 @@ import com.welbeno.book.module.userinfo.presenter.BlankPresenter;
  * Balance screen: shows the point count and passes a nonempty amount on to PayActivity with
  * PAY_TYPE "1".
  */
-public class BalanceActivity extends BaseBindActivity implements PlainContract.View2{
+public class BalanceActivity extends BaseBindActivity implements PlainContract.View{
     @BindView(R.id.ac_balace_btn_back) ImageView acBalaceBtnBack;
     @BindView(R.id.ac_balace_recharge_record) TextView acBalaceRechargeRecord;
     @BindView(R.id.ac_balace_redenvelopes) TextView acBalaceRedenvelopes;

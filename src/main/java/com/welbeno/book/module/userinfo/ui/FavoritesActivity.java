@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 收藏界面
  */
-public class FavoritesActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, FavoritesContract.View2, FavoritesAdapter.OnRemoveListener {
+public class FavoritesActivity extends BaseBindActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, FavoritesContract.View, FavoritesAdapter.OnRemoveListener {
     @BindView(R.id.ac_favorites_btn_back) ImageView acFavoritesBtnBack;
     @BindView(R.id.ac_favorites_rv) RecyclerView acFavoritesRv;
     @BindView(R.id.ac_favorites_ptr) PtrClassicFrameLayout acFavoritesPtr;

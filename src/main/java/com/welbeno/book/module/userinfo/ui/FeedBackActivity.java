@@ -30,7 +30,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  * requires a logged-in session. It is its own TextWatcher so the counter follows the opinion
  * field.
  */
-public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, CollectContract.View2 {
+public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, CollectContract.View {
 
 
     @BindView(R.id.ac_feedback_btn_back)

@@ -41,7 +41,7 @@ import java.util.List;
  * toggle. Pages are requested 10 items at a time.
  */
 public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreListener
-        , RecyclerAdapterWithHF.OnItemClickListener, MyPurchasesContract.View2, MyPurchasesAdapter.OnAddShelfListener {
+        , RecyclerAdapterWithHF.OnItemClickListener, MyPurchasesContract.View, MyPurchasesAdapter.OnAddShelfListener {
 
     @BindView(R.id.ac_my_purchase_btn_back)
     ImageView acMyPurchaseBtnBack;

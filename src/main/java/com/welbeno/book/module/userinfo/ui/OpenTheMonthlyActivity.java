@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Describe:开通包月页面
  */
-public class OpenTheMonthlyActivity extends BaseBindActivity implements MonthlyOpenContract.View2 {
+public class OpenTheMonthlyActivity extends BaseBindActivity implements MonthlyOpenContract.View {
 
     /**
      * Views below are assigned by OpenTheMonthlyActivity_ViewBinding and are null after unbind, so

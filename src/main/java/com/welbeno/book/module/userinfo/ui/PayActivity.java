@@ -25,7 +25,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * Takes pay type and amount from the intent and starts a WeChat order. The other two methods only
  * show a notice.
  */
-public class PayActivity extends BaseBindActivity implements WxPayContract.View2 {
+public class PayActivity extends BaseBindActivity implements WxPayContract.View {
 
     @BindView(R.id.ac_pay_back)
     LinearLayout acPayBack;

@@ -18,7 +18,7 @@ import com.welbeno.book.module.userinfo.presenter.PlaceholderPresenter;
  * Choosing a plan opens PayActivity with fixed extras: the same PAY_NUM for both plans, a
  * different PAY_TYPE for each.
  */
-public class PayTheMonthlyActivity extends BaseBindActivity implements EmptyContract.View2 {
+public class PayTheMonthlyActivity extends BaseBindActivity implements EmptyContract.View {
 
     @BindView(R.id.ac_pay_the_monthly_back)
     LinearLayout acPayTheMonthlyBack;

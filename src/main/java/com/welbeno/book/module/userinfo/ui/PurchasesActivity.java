@@ -30,7 +30,7 @@ import java.util.List;
  * 消费记录
  */
 public class PurchasesActivity extends BaseBindActivity implements OnLoadMoreListener,
-        RecyclerAdapterWithHF.OnItemClickListener,PurchasesContract.View2{
+        RecyclerAdapterWithHF.OnItemClickListener,PurchasesContract.View{
 
 
     @BindView(R.id.ac_purchases_rv)

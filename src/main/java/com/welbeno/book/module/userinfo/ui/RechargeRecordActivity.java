@@ -30,7 +30,7 @@ import java.util.List;
  * 充值记录
  */
 public class RechargeRecordActivity extends BaseBindActivity implements OnLoadMoreListener,
-        RecyclerAdapterWithHF.OnItemClickListener,RechargeRecordContract.View2{
+        RecyclerAdapterWithHF.OnItemClickListener,RechargeRecordContract.View{
 
     @BindView(R.id.ac_recharge_record_rv)
     RecyclerView acRechargeRecordRv;

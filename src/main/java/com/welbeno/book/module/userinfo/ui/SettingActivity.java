@@ -44,7 +44,7 @@ import me.iwf.photopicker.c_2;
  * 设置界面
  */
 
-public class SettingActivity extends BaseBindActivity implements AccountContract.View2 {
+public class SettingActivity extends BaseBindActivity implements AccountContract.View {
 
 
     /**

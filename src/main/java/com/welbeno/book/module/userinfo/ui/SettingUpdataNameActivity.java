@@ -23,7 +23,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  *用户修改昵称界面
  */
 
-public class SettingUpdataNameActivity extends BaseBindActivity implements ProfileContract.View2{
+public class SettingUpdataNameActivity extends BaseBindActivity implements ProfileContract.View{
 
     @BindView(R.id.ac_setting_updata_name_back)
     LinearLayout acSettingUpdataNameBack;
@@ -33,7 +33,7 @@ public class SettingUpdataNameActivity extends BaseBindActivity implements Profi
     EditText acSettingUpdataNameEt;
      /**
       * Created in initViews and detached in onDestroy; the results of the update arrive through
-      * the ProfileContract.View2 callbacks below.
+      * the ProfileContract.View callbacks below.
       */
      ProfileEditPresenter namePresenter;
      LoadingDialog loadingDialog;

@@ -25,7 +25,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  *U盘激活界面
  */
 
- public class UActiveActivity extends BaseBindActivity implements TextWatcher, SignatureContract.View2{
+ public class UActiveActivity extends BaseBindActivity implements TextWatcher, SignatureContract.View{
      @BindView(R.id.ac_u_active_u_num)
      EditText acUActiveUNum;
      @BindView(R.id.ac_u_active_sure)

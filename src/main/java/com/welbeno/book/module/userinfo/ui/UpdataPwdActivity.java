@@ -25,7 +25,7 @@ import com.welbeno.book.support.widget.LoadingDialog;
  *用户修改密码界面
  */
 
-public class UpdataPwdActivity extends BaseBindActivity implements TextWatcher,ChangePasswordContract.View2{
+public class UpdataPwdActivity extends BaseBindActivity implements TextWatcher,ChangePasswordContract.View{
 
     @BindView(R.id.ac_updata_pwd_back)
     LinearLayout acUpdataPwdBack;

@@ -6,7 +6,7 @@ import com.welbeno.book.common.base.BaseContract;
  * Contract between the third-party account linking screen and its presenter.
  */
 public interface AuthRelatesContract {
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
 
         /**
          * thirdPartyType arrives as text; AuthRelatesLoginActivity converts its int extra before
@@ -15,7 +15,7 @@ public interface AuthRelatesContract {
         void login(String thirdPartyType, String thirdPartyName, String phone, String password);
     }
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void onLoginSuccess();
         void showMessage(String msg);

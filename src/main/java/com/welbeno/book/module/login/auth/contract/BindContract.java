@@ -3,7 +3,7 @@ package com.welbeno.book.module.login.auth.contract;
 import com.welbeno.book.common.base.BaseContract;
 
 public interface BindContract {
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void fetchBindInfo(String account);
 
         /**
@@ -12,7 +12,7 @@ public interface BindContract {
         void bindAccount(String account, String code);
     }
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void onBindSuccess();
         void showMessage(String msg);

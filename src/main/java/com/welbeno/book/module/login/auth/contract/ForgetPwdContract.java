@@ -3,7 +3,7 @@ package com.welbeno.book.module.login.auth.contract;
 import com.welbeno.book.common.base.BaseContract;
 
 public interface ForgetPwdContract {
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
 
         /**
          * ForgetPwdActivity calls this after both entries match and pass its password check.
@@ -11,7 +11,7 @@ public interface ForgetPwdContract {
         void resetPassword(String phone, String pwd);
     }
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void onResetSuccess();
         void showMessage(String msg);

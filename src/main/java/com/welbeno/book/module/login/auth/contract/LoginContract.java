@@ -4,13 +4,13 @@ import com.welbeno.book.common.base.BaseContract;
 import com.welbeno.book.model.entity.LoginAuthBean;
 
 public interface LoginContract {
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void login(String user_name, String password);
 
         void loginByCode(String user_name, String password);
     }
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showLoading();
 
         /**

@@ -6,7 +6,7 @@ import com.welbeno.book.common.base.BaseContract;
  * Contract for phone registration with an SMS code.
  */
 public interface RegisterContract {
-    interface Presenter extends BaseContract.Presenter<View2> {
+    interface Presenter extends BaseContract.Presenter<View> {
         void register(String thirdPartyType, String thirdPartyName, String phone, String password, String repassword);
 
         void checkPhoneRegistered(String phone);
@@ -21,7 +21,7 @@ public interface RegisterContract {
      * Code sending and registration have separate error callbacks; onCodeSent carries text for the
      * view to display.
      */
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void showLoading();
 
         void onRegisterSuccess();
