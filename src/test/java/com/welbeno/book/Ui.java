@@ -237,7 +237,7 @@ public final class Ui {
         LoginBean bean = api.registerUser(phone, "secret1", TestServer.get().lastCode(phone)).toBlocking().first();
         assertEquals(bean.getMsg(), 1, bean.getRet());
         UserManager.setUserId("" + bean.getData().getData().getId());
-        UserManager.setMobilephone(phone);
+        UserManager.setPhone(phone);
         UserManager.setPassword("secret1");
         UserManager.setNickname(bean.getData().getData().getNickname());
         UserManager.setHeadPhoto(bean.getData().getData().getHeadPhoto());

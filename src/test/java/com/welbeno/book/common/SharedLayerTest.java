@@ -83,7 +83,7 @@ public class SharedLayerTest {
     public void logoutClearsTheUserButNotTheFirstLaunchFlag() {
         UserManager.setFirstLaunch(false);
         UserManager.setUserId("12");
-        UserManager.setMobilephone("13800000000");
+        UserManager.setPhone("13800000000");
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("13800000000", UserManager.getPhone());
 

@@ -18,18 +18,18 @@ class SpHelper {
         return editor;
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         return getPreferences(context).getInt(key, defValue);
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         return getPreferences(context).getLong(key, defValue);
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean b) {
-        return getPreferences(context).getBoolean(key, b);
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
+        return getPreferences(context).getBoolean(key, defValue);
     }
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPreferences(context).getString(key, defValue);
     }
 
@@ -40,20 +40,20 @@ class SpHelper {
         return preferences;
     }
 
-    public static void putInt2(Context context, String key, int defValue) {
-        getEditor(context).putInt(key, defValue).commit();
+    public static void putInt(Context context, String key, int value) {
+        getEditor(context).putInt(key, value).commit();
     }
 
-    public static void putLong2(Context context, String key, long defValue) {
-        getEditor(context).putLong(key, defValue).commit();
+    public static void putLong(Context context, String key, long value) {
+        getEditor(context).putLong(key, value).commit();
     }
 
-    public static void putBoolean2(Context context, String key, Boolean b) {
-        getEditor(context).putBoolean(key, b).commit();
+    public static void putBoolean(Context context, String key, Boolean value) {
+        getEditor(context).putBoolean(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String defValue) {
-        getEditor(context).putString(key, defValue).commit();
+    public static void putString(Context context, String key, String value) {
+        getEditor(context).putString(key, value).commit();
     }
 
 }

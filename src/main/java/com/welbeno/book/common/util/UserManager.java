@@ -15,124 +15,113 @@ public class UserManager {
 
 
     public static void setUserId(String userId) {
-        SpHelper.putString2(getContext(), "UserID", userId);
+        SpHelper.putString(getContext(), "UserID", userId);
     }
 
     public static String getUserId() {
-        String uestId = SpHelper.getString2(getContext(), "UserID", "");
-        return uestId;
+        return SpHelper.getString(getContext(), "UserID", "");
     }
 
     public static void setUcUid(String uc_uid) {
-        SpHelper.putString2(getContext(),"Uc_uid",uc_uid);
+        SpHelper.putString(getContext(),"Uc_uid",uc_uid);
     }
     public static String getUcUid(){
-        String uc_uid = SpHelper.getString2(getContext(),"Uc_uid","");
-        return uc_uid;
+        return SpHelper.getString(getContext(),"Uc_uid","");
     }
 
     public static void setHeadPhoto(String headPhotoUrl) {
-        SpHelper.putString2(getContext(),"HeadPhotoUrl",headPhotoUrl);
+        SpHelper.putString(getContext(),"HeadPhotoUrl",headPhotoUrl);
     }
 
-    public static String getAvatarUrl() {
-        String headPhotoUrl = SpHelper.getString2(getContext(),"HeadPhotoUrl","");
-        return headPhotoUrl;
+    public static String getHeadPhoto() {
+        return SpHelper.getString(getContext(),"HeadPhotoUrl","");
     }
 
     public static void setNickname(String nickname) {
-        SpHelper.putString2(getContext(),"Nickname",nickname);
+        SpHelper.putString(getContext(),"Nickname",nickname);
     }
 
     public static String getNickname() {
-        String nickname = SpHelper.getString2(getContext(),"Nickname","");
-        return nickname;
+        return SpHelper.getString(getContext(),"Nickname","");
     }
 
     public static void setBirthday(String userBirthday) {
-        SpHelper.putString2(getContext(),"UserBirthday",userBirthday);
+        SpHelper.putString(getContext(),"UserBirthday",userBirthday);
     }
 
     public static String getBirthday() {
-        String userBirthday = SpHelper.getString2(getContext(),"UserBirthday","");
-        return userBirthday;
+        return SpHelper.getString(getContext(),"UserBirthday","");
     }
 
     public static void setUserAddress(String address) {
-        SpHelper.putString2(getContext(),"UserAddress",address);
+        SpHelper.putString(getContext(),"UserAddress",address);
     }
 
-    public static String getAddress() {
-        String userAddress = SpHelper.getString2(getContext(),"UserAddress","");
-        return userAddress;
+    public static String getUserAddress() {
+        return SpHelper.getString(getContext(),"UserAddress","");
     }
 
     public static void setSex(String sex) {
-        SpHelper.putString2(getContext(),"UserSex",sex);
+        SpHelper.putString(getContext(),"UserSex",sex);
     }
 
     public static String getSex() {
-        String userSex = SpHelper.getString2(getContext(),"UserSex","");
-        return userSex;
+        return SpHelper.getString(getContext(),"UserSex","");
     }
 
-    public static void setMobilephone(String phone) {
-        SpHelper.putString2(getContext(),"UserPhone",phone);
+    public static void setPhone(String phone) {
+        SpHelper.putString(getContext(),"UserPhone",phone);
     }
 
     public static String getPhone() {
-        String userPhone = SpHelper.getString2(getContext(),"UserPhone","");
-        return userPhone;
+        return SpHelper.getString(getContext(),"UserPhone","");
     }
 
     public static void setEmail(String email) {
-        SpHelper.putString2(getContext(),"UserEmail",email);
+        SpHelper.putString(getContext(),"UserEmail",email);
     }
 
     public static String getEmail() {
-        String userEmail = SpHelper.getString2(getContext(),"UserEmail","");
-        return userEmail;
+        return SpHelper.getString(getContext(),"UserEmail","");
     }
 
     public static void setCollectionBookCount(String collectionBookCount) {
-        SpHelper.putString2(getContext(),"collectionBookCount",collectionBookCount);
+        SpHelper.putString(getContext(),"collectionBookCount",collectionBookCount);
     }
 
     public static String getCollectionBookCount() {
-        String cbCount = SpHelper.getString2(getContext(),"collectionBookCount","");
-        return cbCount;
+        return SpHelper.getString(getContext(),"collectionBookCount","");
     }
 
     public static void setBuyBookCount(String buyBookCount) {
-        SpHelper.putString2(getContext(),"buyBookCount",buyBookCount);
+        SpHelper.putString(getContext(),"buyBookCount",buyBookCount);
     }
 
     public static String getBuyBookCount() {
-        String bbCount = SpHelper.getString2(getContext(),"buyBookCount","");
-        return bbCount;
+        return SpHelper.getString(getContext(),"buyBookCount","");
     }
 
-    public static void setAccesspoint(int accesspoint) {
-        SpHelper.putInt2(getContext(),"accesspoint",accesspoint);
+    public static void setAccessPoint(int accesspoint) {
+        SpHelper.putInt(getContext(),"accesspoint",accesspoint);
     }
 
     public static int getAccessPoint() {
-        return SpHelper.getInt2(getContext(),"accesspoint",0);
+        return SpHelper.getInt(getContext(),"accesspoint",0);
     }
 
     public static boolean isFirstLaunch() {
-        return SpHelper.getBoolean2(getContext(),"IsFirst",true);
+        return SpHelper.getBoolean(getContext(),"IsFirst",true);
     }
 
     public static void setFirstLaunch(boolean first){
-        SpHelper.putBoolean2(getContext(),"IsFirst",first);
+        SpHelper.putBoolean(getContext(),"IsFirst",first);
     }
 
     public static String getPassword() {
-        return SpHelper.getString2(getContext(),"pwd","");
+        return SpHelper.getString(getContext(),"pwd","");
     }
 
     public static void setPassword(String pwd) {
-        SpHelper.putString2(getContext(),"pwd",pwd);
+        SpHelper.putString(getContext(),"pwd",pwd);
     }
 }

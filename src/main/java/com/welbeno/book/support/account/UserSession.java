@@ -33,11 +33,11 @@ public class UserSession {
         UserManager.setBirthday("");
         UserManager.setUserAddress("");
         UserManager.setSex("");
-        UserManager.setMobilephone("");
+        UserManager.setPhone("");
         UserManager.setEmail("");
         UserManager.setPassword("");
         UserManager.setCollectionBookCount("");
         UserManager.setBuyBookCount("");
-        UserManager.setAccesspoint(0);
+        UserManager.setAccessPoint(0);
     }
 }

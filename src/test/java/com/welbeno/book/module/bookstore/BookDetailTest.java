@@ -111,7 +111,7 @@ public class BookDetailTest {
         Ui.next(poor, BalanceActivity.class);
 
         credit(1);
-        UserManager.setAccesspoint(10);
+        UserManager.setAccessPoint(10);
         BookDetailActivity reader = detail("2");
         Ui.click(reader, R.id.ac_book_detail_btn_buy);
         Ui.awaitToast("购买图书成功!");

@@ -59,7 +59,7 @@ public class CityPickerTest {
         Ui.awaitToast("修改地区成功!");
         assertTrue(picker.isFinishing());
         assertEquals(200, shadowOf(picker).getResultCode());
-        assertEquals(city, UserManager.getAddress());
+        assertEquals(city, UserManager.getUserAddress());
         assertEquals(city, ApiClient.comicApi.login(phone, "secret1", null).toBlocking().first().getData().getData().getUser_address());
     }
 

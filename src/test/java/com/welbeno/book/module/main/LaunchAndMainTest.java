@@ -140,7 +140,7 @@ public class LaunchAndMainTest {
     @Test
     public void autoLoginWithAStalePasswordShowsTheServersAnswer() {
         Ui.reset();
-        UserManager.setMobilephone("13900000001");
+        UserManager.setPhone("13900000001");
         UserManager.setPassword("stale-one");
         Ui.start(MainActivity.class);
         Ui.awaitToast("用户名或密码错误");

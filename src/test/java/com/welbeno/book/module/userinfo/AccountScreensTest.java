@@ -120,7 +120,7 @@ public class AccountScreensTest {
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(b_2.EXTRA_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo.getPath()))));
         Ui.awaitToast("头像修改成功!");
-        try (InputStream served = new URL(UserManager.getAvatarUrl()).openStream()) {
+        try (InputStream served = new URL(UserManager.getHeadPhoto()).openStream()) {
             byte[] body = new byte[image.length];
             assertEquals(image.length, served.read(body));
             assertArrayEquals(image, body);

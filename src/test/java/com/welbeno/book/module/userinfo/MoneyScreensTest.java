@@ -59,7 +59,7 @@ public class MoneyScreensTest {
     @Test
     public void balanceShowsPointsAndStartsARecharge() {
         Ui.newUser();
-        UserManager.setAccesspoint(35);
+        UserManager.setAccessPoint(35);
         BalanceActivity balance = Ui.start(BalanceActivity.class);
         assertEquals("35", Ui.text(balance.getWindow().getDecorView(), R.id.ac_balace_point));
         Ui.click(balance, R.id.ac_balace_btn_next);

@@ -113,7 +113,7 @@ public class BookShelfFragment extends BaseFragment implements
         // The timestamp query makes every load a distinct URL, so a changed avatar is not served
         // from Glide's cache.
         Glide.with(this)
-                .load(UserManager.getAvatarUrl() + "?" + System.currentTimeMillis())
+                .load(UserManager.getHeadPhoto() + "?" + System.currentTimeMillis())
                 .centerCrop()
                 .transform(new AvatarTransformation(getContext()))
                 .placeholder(R.mipmap.top_ic_profile)

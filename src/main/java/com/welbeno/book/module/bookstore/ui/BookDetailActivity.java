@@ -439,7 +439,7 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
         // The balance is lowered locally by the price shown. For example, 100 points and a price
         // of 30 leave 70.
         int accesspoint = UserManager.getAccessPoint();
-        UserManager.setAccesspoint(accesspoint - price);
+        UserManager.setAccessPoint(accesspoint - price);
         Toast.makeText(this, "购买图书成功!", Toast.LENGTH_SHORT).show();
     }
 

@@ -322,7 +322,7 @@ public class BookStoreFragment extends BaseFragment implements BookStoreContract
         // is then fetched again rather than served from cache under an unchanged key. Placeholder
         // and error both fall back to the same default icon.
         Glide.with(this)
-                .load(UserManager.getAvatarUrl() + "?" + System.currentTimeMillis())
+                .load(UserManager.getHeadPhoto() + "?" + System.currentTimeMillis())
                 .centerCrop()
                 .transform(new AvatarTransformation(getContext()))
                 .placeholder(R.mipmap.top_ic_profile)

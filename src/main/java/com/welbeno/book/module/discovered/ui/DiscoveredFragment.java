@@ -118,7 +118,7 @@ public class DiscoveredFragment extends BaseFragment implements RadioGroup.OnChe
         // The timestamp makes each request URL unique, so Glide fetches the avatar again instead
         // of reusing its cached image. The placeholder and error images both fall back to the
         // default profile icon.
-        Glide.with(this).load(UserManager.getAvatarUrl() + "?" + System.currentTimeMillis())
+        Glide.with(this).load(UserManager.getHeadPhoto() + "?" + System.currentTimeMillis())
                 .centerCrop().transform(new AvatarTransformation(getContext()))
                 .placeholder(R.mipmap.top_ic_profile)
                 .error(R.mipmap.top_ic_profile)

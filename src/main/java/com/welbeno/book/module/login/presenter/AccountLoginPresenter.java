@@ -63,13 +63,13 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View> imp
                         UserManager.setBirthday(loginBean.getData().getData().getBirthday()+"");
                         UserManager.setSex(loginBean.getData().getData().getSex()+"");
                         UserManager.setPassword(loginBean.getData().getData().getPassword()+"");
-                        UserManager.setMobilephone(loginBean.getData().getData().getMobilephone()+"");
+                        UserManager.setPhone(loginBean.getData().getData().getMobilephone()+"");
                         UserManager.setEmail(loginBean.getData().getData().getEmail()+"");
                         UserManager.setCollectionBookCount(loginBean.getData().getCollectionBookCount()+"");
                         UserManager.setBuyBookCount(loginBean.getData().getBuyBookCount()+"");
                         // This is the last write before showLoading, so the view already sees
                         // every stored field.
-                        UserManager.setAccesspoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
+                        UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
                         // On this path showLoading is the success signal, since no separate
                         // success callback is called.
                         view.showLoading();
@@ -121,11 +121,11 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View> imp
                                     UserManager.setBirthday(loginAuthBean.getData().getData().getBirthday() + "");
                                     UserManager.setSex(loginAuthBean.getData().getData().getSex() + "");
                                     // Unlike the password login, this path stores no password.
-                                    UserManager.setMobilephone(loginAuthBean.getData().getData().getMobilephone() + "");
+                                    UserManager.setPhone(loginAuthBean.getData().getData().getMobilephone() + "");
                                     UserManager.setEmail(loginAuthBean.getData().getData().getEmail() + "");
                                     UserManager.setCollectionBookCount(loginAuthBean.getData().getCollectionBookCount() + "");
                                     UserManager.setBuyBookCount(loginAuthBean.getData().getBuyBookCount() + "");
-                                    UserManager.setAccesspoint(loginAuthBean.getData().getAccesspointInfo().getAccesspoint());
+                                    UserManager.setAccessPoint(loginAuthBean.getData().getAccesspointInfo().getAccesspoint());
                                     view.showLoading();
                                 }else {
                                     view.onLoginSuccess(loginAuthBean.getData());

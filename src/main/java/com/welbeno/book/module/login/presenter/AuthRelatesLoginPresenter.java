@@ -64,7 +64,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
                                 UserManager.setBirthday(authRelatesLoginBean.getData().getData().getBirthday()+"");
                                 UserManager.setSex(authRelatesLoginBean.getData().getData().getSex()+"");
                                 UserManager.setPassword(authRelatesLoginBean.getData().getData().getPassword()+"");
-                                UserManager.setMobilephone(authRelatesLoginBean.getData().getData().getMobilephone()+"");
+                                UserManager.setPhone(authRelatesLoginBean.getData().getData().getMobilephone()+"");
                                 UserManager.setEmail(authRelatesLoginBean.getData().getData().getEmail()+"");
                                 // The book counts come from the outer data object, not from the
                                 // nested user.
@@ -72,7 +72,7 @@ public class AuthRelatesLoginPresenter extends BasePresenter<AuthRelatesContract
                                 UserManager.setBuyBookCount(authRelatesLoginBean.getData().getBuyBookCount()+"");
                                 // The access point is stored as returned, with no string
                                 // conversion.
-                                UserManager.setAccesspoint(authRelatesLoginBean.getData().getAccesspointInfo().getAccesspoint());
+                                UserManager.setAccessPoint(authRelatesLoginBean.getData().getAccesspointInfo().getAccesspoint());
                                 view.onLoginSuccess();
                                 // The bus event is posted only after every field above is stored
                                 // and the view has been told.

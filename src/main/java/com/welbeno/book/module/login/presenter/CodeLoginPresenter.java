@@ -63,11 +63,11 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
                                 UserManager.setBirthday(loginBean.getData().getData().getBirthday() + "");
                                 UserManager.setSex(loginBean.getData().getData().getSex() + "");
                                 UserManager.setPassword(loginBean.getData().getData().getPassword()+"");
-                                UserManager.setMobilephone(loginBean.getData().getData().getMobilephone() + "");
+                                UserManager.setPhone(loginBean.getData().getData().getMobilephone() + "");
                                 UserManager.setEmail(loginBean.getData().getData().getEmail() + "");
                                 UserManager.setCollectionBookCount(loginBean.getData().getCollectionBookCount() + "");
                                 UserManager.setBuyBookCount(loginBean.getData().getBuyBookCount() + "");
-                                UserManager.setAccesspoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
+                                UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
                                 view.showLoading();
                                 break;
                             default:
@@ -159,11 +159,11 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
                                 UserManager.setBirthday(loginBean.getData().getData().getBirthday()+"");
                                 UserManager.setSex(loginBean.getData().getData().getSex()+"");
                                 UserManager.setPassword(loginBean.getData().getData().getPassword()+"");
-                                UserManager.setMobilephone(loginBean.getData().getData().getMobilephone()+"");
+                                UserManager.setPhone(loginBean.getData().getData().getMobilephone()+"");
                                 UserManager.setEmail(loginBean.getData().getData().getEmail()+"");
                                 UserManager.setCollectionBookCount(loginBean.getData().getCollectionBookCount()+"");
                                 UserManager.setBuyBookCount(loginBean.getData().getBuyBookCount()+"");
-                                UserManager.setAccesspoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
+                                UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
                                 view.showLoading();
                                 break;
                             default:

@@ -48,11 +48,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                                 UserManager.setBirthday(""+loginBean.getData().getData().getBirthday());
                                 UserManager.setSex(""+loginBean.getData().getData().getSex());
                                 UserManager.setPassword(""+loginBean.getData().getData().getPassword());
-                                UserManager.setMobilephone(""+loginBean.getData().getData().getMobilephone());
+                                UserManager.setPhone(""+loginBean.getData().getData().getMobilephone());
                                 UserManager.setEmail(""+loginBean.getData().getData().getEmail());
                                 UserManager.setCollectionBookCount(""+loginBean.getData().getCollectionBookCount());
                                 UserManager.setBuyBookCount(""+loginBean.getData().getBuyBookCount());
-                                UserManager.setAccesspoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
+                                UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
                                 //登录成功
                                 // 发送RxBus消息;
                                 RxBus.getInstance().post(new Event(5));

@@ -125,7 +125,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
         // The current time is appended so each load uses a new URL. Glide then cannot reuse a
         // cached copy of the old avatar kept under the same address.
         Glide.with(this)
-                .load(UserManager.getAvatarUrl() + "?" + System.currentTimeMillis())
+                .load(UserManager.getHeadPhoto() + "?" + System.currentTimeMillis())
                 .centerCrop()
                 .transform(new AvatarTransformation(this))
                 .crossFade()
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
         // "null".
         acSettingUserName.setText("" + UserManager.getNickname());
         acSettingUserBir.setText("" + UserManager.getBirthday());
-        acSettingUserAddress.setText("" + UserManager.getAddress());
+        acSettingUserAddress.setText("" + UserManager.getUserAddress());
         // Sex codes: "0" checks woman, "1" checks man, and anything else clears both. getSex()
         // must not return null here.
         if (UserManager.getSex().equals("0")) {
