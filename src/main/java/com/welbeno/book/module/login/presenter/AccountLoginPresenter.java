@@ -47,8 +47,8 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View> imp
                 handleLoginResult(loginBean);
             }
 
-            // Ret 1 stores the account in UserManager and then calls showLoading. Every other ret
-            // shows the server message.
+            // Ret 1 stores the account in UserManager and then calls onLoginSuccess. Every other
+            // ret shows the server message.
             public void handleLoginResult(LoginBean loginBean) {
                 int ret=loginBean.getRet();
                 switch (ret) {
@@ -67,12 +67,10 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View> imp
                         UserManager.setEmail(loginBean.getData().getData().getEmail()+"");
                         UserManager.setCollectionBookCount(loginBean.getData().getCollectionBookCount()+"");
                         UserManager.setBuyBookCount(loginBean.getData().getBuyBookCount()+"");
-                        // This is the last write before showLoading, so the view already sees
+                        // This is the last write before onLoginSuccess, so the view already sees
                         // every stored field.
                         UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
-                        // On this path showLoading is the success signal, since no separate
-                        // success callback is called.
-                        view.showLoading();
+                        view.onLoginSuccess();
                         break;
                     default:
                         view.showMessage(loginBean.getMsg());
@@ -87,7 +85,7 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View> imp
      * Logs in with a third-party type and name only.
      */
     @Override
-    public void loginByCode(String thirdpartytype, String thirdpartyname) {
+    public void loginByThirdparty(String thirdpartytype, String thirdpartyname) {
         Subscription subscription=ApiClient.comicApi.getThirdpartyUserInfo(thirdpartytype,thirdpartyname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,9 +124,9 @@ public class AccountLoginPresenter extends BasePresenter<LoginContract.View> imp
                                     UserManager.setCollectionBookCount(loginAuthBean.getData().getCollectionBookCount() + "");
                                     UserManager.setBuyBookCount(loginAuthBean.getData().getBuyBookCount() + "");
                                     UserManager.setAccessPoint(loginAuthBean.getData().getAccesspointInfo().getAccesspoint());
-                                    view.showLoading();
+                                    view.onLoginSuccess();
                                 }else {
-                                    view.onLoginSuccess(loginAuthBean.getData());
+                                    view.onThirdpartyNotBound(loginAuthBean.getData());
                                 }
                                 break;
                             default:

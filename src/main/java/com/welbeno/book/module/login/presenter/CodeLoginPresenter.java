@@ -21,7 +21,7 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
 
     /**
      * Registers with phone, password and SMS code. On ret 1 the new account is stored and
-     * showLoading signals success.
+     * onRegisterSuccess signals success.
      */
     @Override
     public void registerByPhone( String userName, String userPwd,String code) {
@@ -68,12 +68,12 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
                                 UserManager.setCollectionBookCount(loginBean.getData().getCollectionBookCount() + "");
                                 UserManager.setBuyBookCount(loginBean.getData().getBuyBookCount() + "");
                                 UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
-                                view.showLoading();
+                                view.onRegisterSuccess();
                                 break;
                             default:
-                                // Any ret other than 1 is reported as a code error with the server
-                                // message.
-                                view.onCodeError(loginBean.getMsg());
+                                // Any ret other than 1 is reported as a registration error with
+                                // the server message.
+                                view.onRegisterError(loginBean.getMsg());
                                 break;
                         }
                     }
@@ -107,14 +107,14 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
 
                     public void handleSendResult(PhoneCodeBean phoneCodeBean) {
                         int ret=phoneCodeBean.getRet();
-                        // Ret 1 goes to showMessage and every other ret goes to onCodeSent. Both
+                        // Ret 1 goes to onCodeSent and every other ret goes to onCodeRefused. Both
                         // pass the server message, so the view decides how each is shown.
                         switch (ret) {
                             case 1:
-                                view.showMessage(phoneCodeBean.getMsg());
+                                view.onCodeSent(phoneCodeBean.getMsg());
                                 break;
                             default:
-                                view.onCodeSent(phoneCodeBean.getMsg());
+                                view.onCodeRefused(phoneCodeBean.getMsg());
                                 break;
                         }
                     }
@@ -164,10 +164,10 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
                                 UserManager.setCollectionBookCount(loginBean.getData().getCollectionBookCount()+"");
                                 UserManager.setBuyBookCount(loginBean.getData().getBuyBookCount()+"");
                                 UserManager.setAccessPoint(loginBean.getData().getAccesspointInfo().getAccesspoint());
-                                view.showLoading();
+                                view.onRegisterSuccess();
                                 break;
                             default:
-                                view.onCodeError(loginBean.getMsg());
+                                view.onRegisterError(loginBean.getMsg());
                                 break;
                         }
                     }
@@ -201,15 +201,15 @@ public class CodeLoginPresenter extends BasePresenter<RegisterContract.View> imp
 
                     public void handlePhoneBindResult(PhoneBindBean phoneBindBean) {
                         int ret=phoneBindBean.getRet();
-                        // There are three outcomes. Ret 0 goes to onRegisterError and ret 1 to
-                        // onRegisterSuccess, both as returned by the server. Any other value goes
+                        // There are three outcomes. Ret 0 goes to onPhoneTaken and ret 1 to
+                        // onPhoneAvailable, both as returned by the server. Any other value goes
                         // to showError. Every branch except 1 carries the server message.
                         switch (ret) {
                             case 0:
-                                view.onRegisterError(phoneBindBean.getMsg());
+                                view.onPhoneTaken(phoneBindBean.getMsg());
                                 break;
                             case 1:
-                                view.onRegisterSuccess();
+                                view.onPhoneAvailable();
                                 break;
                             default:
                                 view.showError(phoneBindBean.getMsg());

@@ -18,11 +18,11 @@ import rx.schedulers.Schedulers;
 public class PhoneCodePresenter extends BasePresenter<BindContract.View> implements BindContract.Presenter {
 
     /**
-     * Sends an SMS code to the phone before binding. Ret 1 is reported through onBindSuccess, and
-     * any other ret shows the server message.
+     * Sends an SMS code to the phone before it is checked. Ret 1 is reported through onCodeSent,
+     * and any other ret shows the server message.
      */
     @Override
-    public void fetchBindInfo(String phone) {
+    public void sendCode(String phone) {
         Subscription subscription=ApiClient.comicApi.sendUserCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ public class PhoneCodePresenter extends BasePresenter<BindContract.View> impleme
                         int ret=phoneCodeBean.getRet();
                         switch (ret) {
                             case 1:
-                                view.onBindSuccess();
+                                view.onCodeSent();
                                 break;
                             default:
                                 // Appending "" means a null message is shown as the text "null".
@@ -59,11 +59,11 @@ public class PhoneCodePresenter extends BasePresenter<BindContract.View> impleme
     }
 
     /**
-     * Binds the phone using the SMS code. Ret 1 calls showLoading as the success signal, and any
-     * other ret passes the server message to onBindFailed.
+     * Checks the SMS code sent to the phone. Ret 1 calls onCodeChecked, and any other ret passes
+     * the server message to onCheckFailed.
      */
     @Override
-    public void bindAccount(String phone,String code) {
+    public void checkCode(String phone,String code) {
         Subscription subscription=ApiClient.comicApi.checkUserCode(phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,10 +91,10 @@ public class PhoneCodePresenter extends BasePresenter<BindContract.View> impleme
                         int ret=s.getRet();
                         switch (ret) {
                             case 1:
-                                view.showLoading();
+                                view.onCodeChecked();
                                 break;
                             default:
-                                view.onBindFailed(s.getMsg());
+                                view.onCheckFailed(s.getMsg());
                                 break;
                         }
                     }

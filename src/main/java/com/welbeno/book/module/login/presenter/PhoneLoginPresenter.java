@@ -40,7 +40,7 @@ public class PhoneLoginPresenter extends BasePresenter<ForgetPwdContract.View> i
                     public void handleResponse(Response s) {
                         int ret=s.getRet();
                         // Only ret 1 counts as success. Every other value passes the server
-                        // message to onResetFailed.
+                        // message to showMessage.
                         switch (ret) {
                             case 1:
                                 view.onResetSuccess();

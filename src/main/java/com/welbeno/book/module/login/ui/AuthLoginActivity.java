@@ -78,7 +78,7 @@ public class AuthLoginActivity extends BaseBindActivity {
                 Intent intent_register = new Intent(this, RegisterActivity.class);
                 // Marks the registration as coming from this third-party flow; the extras below
                 // carry the account to link.
-                intent_register.putExtra("isAutoRelates", true);
+                intent_register.putExtra(RegisterActivity.EXTRA_IS_AUTO_RELATES, true);
                 intent_register.putExtra(EXTRA_THIRDPARTY_NAME, thirdPartyName);
                 intent_register.putExtra(EXTRA_THIRDPARTY_TYPE, thirdPartyType);
                 startActivity(intent_register);

@@ -32,8 +32,8 @@ import java.util.Map;
 
 /**
  * Login screen. Password login goes through AccountLoginPresenter. Third-party login first fetches
- * the platform profile, then exchanges it through loginByCode, and on a match moves to
- * AuthLoginActivity.
+ * the platform profile, then exchanges it through loginByThirdparty, and for an account that no
+ * user holds yet moves to AuthLoginActivity.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.View {
 
@@ -50,8 +50,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     LoadingDialog loadingDialog;
     /**
-     * Set by the auth listeners before loginByCode is called, and read only in onLoginSuccess.
-     * They hold whichever platform authorized last.
+     * Set by the auth listeners before loginByThirdparty is called, and read only in
+     * onThirdpartyNotBound. They hold whichever platform authorized last.
      */
     String profileImageUrl;
 
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoginSuccess() {
         Toast.makeText(this, "登录成功！", Toast.LENGTH_SHORT).show();
         RxBus.getInstance().post(new Event(5));
         finish();
@@ -135,15 +135,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     //第三方账号转到授权登录页
     @Override
-    public void onLoginSuccess(LoginAuthBean.DataBeanX data) {
+    public void onThirdpartyNotBound(LoginAuthBean.DataBeanX data) {
         // Forwards the platform nickname and avatar from the auth callback plus the server's
-        // third-party name and type. The extra keys are the same strings as RegisterActivity's
-        // EXTRA_THIRDPARTY_* constants.
+        // third-party name and type.
         Intent intent = new Intent(this, AuthLoginActivity.class);
-        intent.putExtra("SCREEN_NAME", screenName);
-        intent.putExtra("PROFILE_IMAGE_URL", profileImageUrl);
-        intent.putExtra("THIRDPARTY_NAME", data.getThirdpartyname());
-        intent.putExtra("THIRDPARTY_TYPE", data.getThirdpartytype());
+        intent.putExtra(AuthLoginActivity.EXTRA_SCREEN_NAME, screenName);
+        intent.putExtra(AuthLoginActivity.EXTRA_PROFILE_IMAGE_URL, profileImageUrl);
+        intent.putExtra(AuthLoginActivity.EXTRA_THIRDPARTY_NAME, data.getThirdpartyname());
+        intent.putExtra(AuthLoginActivity.EXTRA_THIRDPARTY_TYPE, data.getThirdpartytype());
         startActivity(intent);
         // Finishing removes this screen from the back stack, so back from the next screen does not
         // return here.
@@ -200,10 +199,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         + "gender" + gender
                         + "profile_image_url" + profileImageUrl);
                 // screenName and profileImageUrl are assigned above, before this call, because
-                // onLoginSuccess reads them.
+                // onThirdpartyNotBound reads them.
                 loadingDialog = LoadingDialog.show(LoginActivity.this);
                 // WeChat sends unionid with type "3". The QQ and Sina listeners send uid with "1".
-                loginPresenter.loginByCode(3+"",unionid);
+                loginPresenter.loginByThirdparty(3+"",unionid);
             }
         }
 
@@ -228,7 +227,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 screenName = data.get("screen_name");
                 profileImageUrl = data.get("profile_image_url");
                 loadingDialog = LoadingDialog.show(LoginActivity.this);
-                loginPresenter.loginByCode(1+"",uid);
+                loginPresenter.loginByThirdparty(1+"",uid);
             }
         }
 
@@ -252,7 +251,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 screenName = data.get("screen_name");
                 profileImageUrl = data.get("profile_image_url");
                 loadingDialog = LoadingDialog.show(LoginActivity.this);
-                loginPresenter.loginByCode(1+"",uid);
+                loginPresenter.loginByThirdparty(1+"",uid);
             }
         }
 

@@ -24,8 +24,8 @@ import com.welbeno.book.module.login.auth.contract.RegisterContract;
 import com.welbeno.book.support.widget.LoadingDialog;
 
 /**
- * Phone registration. Sending a code first runs checkPhoneRegistered. onRegisterSuccess then
- * requests the code, and showMessage starts the resend countdown. With isAutoRelates the
+ * Phone registration. Sending a code first runs checkPhoneRegistered. onPhoneAvailable then
+ * requests the code, and onCodeSent starts the resend countdown. With isAutoRelates the
  * registration also carries the third-party name and type.
  */
 public class RegisterActivity extends BaseBindActivity implements RegisterContract.View {
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
                 if (TextUtils.isEmpty(str_phone)) {
                     Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
                 } else if (KeyboardUtils.isPhoneNumber(str_phone)) {
-                    // Kept for onRegisterSuccess, which sends the code to this number after the
+                    // Kept for onPhoneAvailable, which sends the code to this number after the
                     // check. It must be set before the request.
                     phoneNumber = str_phone;
                     loadingDialog = LoadingDialog.show(this);
@@ -176,28 +176,23 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onCodeSent(String msg) {
         // Called once the code was sent. Starts a 60-second countdown that ticks every second.
         codeTimer = new CodeCountDownTimer(60 * 1000, 1000).start();
         Toast.makeText(this, "验证码已发送,请注意查收！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCodeSent(String msg) {
+    public void onCodeRefused(String msg) {
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showLoading() {
+    public void onRegisterSuccess() {
         // Registration success: posts Event(5), toasts and closes.
         RxBus.getInstance().post(new Event(5));
         Toast.makeText(this, "注册成功!", Toast.LENGTH_SHORT).show();
         finish();
-    }
-
-    @Override
-    public void onCodeError(String msg) {
-        Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -206,7 +201,12 @@ public class RegisterActivity extends BaseBindActivity implements RegisterContra
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onPhoneTaken(String msg) {
+        Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onPhoneAvailable() {
         // Runs after checkPhoneRegistered passes. It replaces the check's dialog with a new one
         // for sendCode.
         if (loadingDialog != null) loadingDialog.dismiss();

@@ -36,13 +36,13 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
     @BindView(R.id.ac_verify_forget_pwd_back)
     LinearLayout acVerifyForgetPwdBack;
     LoadingDialog loadingDialog;
-    PhoneCodePresenter loginModel;
+    PhoneCodePresenter presenter;
     CountDownTimer codeTimer;
 
     @Override
     protected void initData() {
-        loginModel = new PhoneCodePresenter();
-        loginModel.attachView(this);
+        presenter = new PhoneCodePresenter();
+        presenter.attachView(this);
 
         acVerifyForgetPwdUserName.addTextChangedListener(new InputWatcher());
     }
@@ -62,7 +62,7 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
                 } else if (KeyboardUtils.isPhoneNumber(userName)) {
                     loadingDialog = LoadingDialog.show(this);
                     //发送验证码
-                    loginModel.fetchBindInfo(userName);
+                    presenter.sendCode(userName);
 
                 } else {
                     Toast.makeText(VerifyForgetPwdActivity.this, "请输入正确的手机号!", Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
                     if (KeyboardUtils.isPhoneNumber(phone)) {
                         loadingDialog = LoadingDialog.show(this);
                         //校验验证码
-                        loginModel.bindAccount(phone,code);
+                        presenter.checkCode(phone,code);
                     } else {
                         Toast.makeText(VerifyForgetPwdActivity.this, "请输入正确的手机号!", Toast.LENGTH_SHORT).show();
                     }
@@ -106,14 +106,14 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loginModel != null) {
-            loginModel.detachView();
+        if (presenter != null) {
+            presenter.detachView();
         }
         if (codeTimer != null) codeTimer.cancel();
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onCodeSent() {
         //验证码已发送，开始倒计时
         codeTimer = new SendCodeTimer(60000, 1000).start();
         Toast.makeText(this, "验证码已发送,请注意查收！", Toast.LENGTH_SHORT).show();
@@ -125,16 +125,16 @@ public class VerifyForgetPwdActivity extends BaseBindActivity implements BindCon
     }
 
     @Override
-    public void showLoading() {
+    public void onCodeChecked() {
        String str_userName = acVerifyForgetPwdUserName.getText().toString().trim();
         Intent intent = new Intent(this,ForgetPwdActivity.class);
-        intent.putExtra("userName",""+str_userName);
+        intent.putExtra(ForgetPwdActivity.EXTRA_USER_NAME,""+str_userName);
         startActivity(intent);
         finish();
     }
 
     @Override
-    public void onBindFailed(String msg) {
+    public void onCheckFailed(String msg) {
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -10,6 +10,6 @@ public interface LoginContract {
     }
 
     interface Presenter extends BaseContract.Presenter<LoginView> {
-        void login(String logname, String logpassword);
+        void login(String userName, String password);
     }
 }

@@ -4,22 +4,22 @@ import com.welbeno.book.common.base.BaseContract;
 
 public interface BindContract {
     interface Presenter extends BaseContract.Presenter<View> {
-        void fetchBindInfo(String account);
+        void sendCode(String phone);
 
         /**
-         * Binding needs both the account and a code; failures come back through onBindFailed.
+         * Checking needs both the phone and a code; failures come back through onCheckFailed.
          */
-        void bindAccount(String account, String code);
+        void checkCode(String phone, String code);
     }
 
     interface View extends BaseContract.BaseView {
 
-        void onBindSuccess();
+        void onCodeSent();
         void showMessage(String msg);
 
-        void onBindFailed(String msg);
+        void onCheckFailed(String msg);
 
-        void showLoading();
+        void onCodeChecked();
 
         void showNetworkError();
     }

@@ -5,18 +5,19 @@ import com.welbeno.book.model.entity.LoginAuthBean;
 
 public interface LoginContract {
     interface Presenter extends BaseContract.Presenter<View> {
-        void login(String user_name, String password);
+        void login(String userName, String password);
 
-        void loginByCode(String user_name, String password);
+        void loginByThirdparty(String thirdpartyType, String thirdpartyName);
     }
 
     interface View extends BaseContract.BaseView {
-        void showLoading();
+        void onLoginSuccess();
 
         /**
-         * Success hands the view the DataBeanX part of LoginAuthBean, not the whole response.
+         * A third-party account that no user holds yet: the view gets the DataBeanX part of
+         * LoginAuthBean, not the whole response.
          */
-        void onLoginSuccess(LoginAuthBean.DataBeanX dataBeanX);
+        void onThirdpartyNotBound(LoginAuthBean.DataBeanX dataBeanX);
         void showMessage(String msg);
 
         void showError(String msg);

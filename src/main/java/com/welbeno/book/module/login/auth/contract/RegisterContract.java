@@ -7,31 +7,31 @@ import com.welbeno.book.common.base.BaseContract;
  */
 public interface RegisterContract {
     interface Presenter extends BaseContract.Presenter<View> {
-        void register(String thirdPartyType, String thirdPartyName, String phone, String password, String repassword);
+        void register(String thirdPartyType, String thirdPartyName, String phone, String password, String code);
 
         void checkPhoneRegistered(String phone);
 
         void sendCode(String phone);
 
-        void registerByPhone(String smsCode, String phone, String password);
+        void registerByPhone(String phone, String password, String code);
 
     }
 
     /**
-     * Code sending and registration have separate error callbacks; onCodeSent carries text for the
-     * view to display.
+     * Code sending and registration have separate error callbacks; onCodeRefused carries text for
+     * the view to display.
      */
     interface View extends BaseContract.BaseView {
-        void showLoading();
-
         void onRegisterSuccess();
-        void showMessage(String msg);
 
-        void onCodeSent(String text);
+        void onPhoneAvailable();
+        void onCodeSent(String msg);
 
-        void onCodeError(String msg);
+        void onCodeRefused(String text);
 
         void onRegisterError(String msg);
+
+        void onPhoneTaken(String msg);
 
         void showError(String msg);
 
