@@ -1,6 +1,8 @@
 // Stand-in for the device-id and signing SDK (com.device.id), which no registry serves.
 package com.device.id.common.util;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -25,7 +27,7 @@ public class CryptoUtil {
             byte[] sealed = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(data.getBytes(StandardCharsets.UTF_8));
             byte[] out = Arrays.copyOf(iv, iv.length + sealed.length);
             System.arraycopy(sealed, 0, out, iv.length, sealed.length);
-            return Base64Util.encodeToString(out, 2);
+            return Base64Util.encodeToString(out, Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
         }
@@ -33,7 +35,7 @@ public class CryptoUtil {
 
     public static String decrypt(String key, String data) {
         try {
-            byte[] in = Base64Util.decode(data, 2);
+            byte[] in = Base64Util.decode(data, Base64.NO_WRAP);
             byte[] plain = cipher(Cipher.DECRYPT_MODE, key, Arrays.copyOf(in, 16))
                     .doFinal(in, 16, in.length - 16);
             return new String(plain, StandardCharsets.UTF_8);

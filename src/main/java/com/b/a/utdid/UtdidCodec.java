@@ -1,5 +1,7 @@
 package com.b.a.utdid;
 
+import android.util.Base64;
+
 import com.device.id.common.util.Base64Util;
 import com.device.id.common.util.CryptoUtil;
 
@@ -8,34 +10,29 @@ import java.util.Random;
 public class UtdidCodec
 {
 	private static Random random = new Random();
-	private String utdid = "";
+	private String key = "";
 
 	public UtdidCodec()
 	{
 	  // The key is the Base64 (no wrap) form of an empty string.
-	  this.utdid = Base64Util.encodeToString(this.utdid.getBytes(), 2);
+	  this.key = Base64Util.encodeToString(this.key.getBytes(), Base64.NO_WRAP);
 	}
 
 	public String encodeUtdid(byte[] utdid)
 	{
-		String encryptUtdid = Base64Util.encodeToString(utdid, 2);
-		String packedUtdid = CryptoUtil.encrypt(this.utdid, encryptUtdid);
+		String encodedUtdid = Base64Util.encodeToString(utdid, Base64.NO_WRAP);
 
-		return packedUtdid;
+		return CryptoUtil.encrypt(this.key, encodedUtdid);
 	}
 
 	public String encryptUtdid(String utdid)
 	{
-		String utdidValue = CryptoUtil.encrypt(this.utdid, utdid);
-
-		return utdidValue;
+		return CryptoUtil.encrypt(this.key, utdid);
 	}
 
 	public String decryptUtdid(String packedUtdid)
 	{
-		String utdidValue = CryptoUtil.decrypt(this.utdid, packedUtdid);
-
-		return utdidValue;
+		return CryptoUtil.decrypt(this.key, packedUtdid);
 	}
 
 	public static String generateToken()

@@ -1,33 +1,33 @@
 package com.b.a.utdid;
 
+import android.util.Base64;
+
 import com.device.id.common.util.Base64Util;
 import com.device.id.common.util.CryptoUtil;
 import com.device.id.common.util.StringUtil;
 
 public class UtdidDecoder
 {
-    private String utdid = "";
+    private String key = "";
 
     public UtdidDecoder()
     {
         // The key is the Base64 (default flags) form of an empty string.
-        this.utdid = Base64Util.encodeToString(this.utdid.getBytes(), 0);
+        this.key = Base64Util.encodeToString(this.key.getBytes(), Base64.DEFAULT);
     }
 
     public String decryptUtdid(String packedUtdid) {
-        String tempUtdid = CryptoUtil.decrypt(this.utdid, packedUtdid);
-
-        return tempUtdid;
+        return CryptoUtil.decrypt(this.key, packedUtdid);
     }
 
     public String decodeUtdid(String utdid) {
-        String encryptUtdid = CryptoUtil.decrypt(this.utdid, utdid);
+        String encodedUtdid = CryptoUtil.decrypt(this.key, utdid);
 
         String realUtdid = null;
 
-        if (!StringUtil.isEmpty(encryptUtdid)) {
+        if (!StringUtil.isEmpty(encodedUtdid)) {
             try {
-                byte[] result = Base64Util.decode(encryptUtdid, 0);
+                byte[] result = Base64Util.decode(encodedUtdid, Base64.DEFAULT);
                 realUtdid = new String(result);
             } catch (IllegalArgumentException localException) {
             }

@@ -76,9 +76,9 @@ public class ConfigStore {
     }
 
     public void mergeProperties(final Properties properties){
-        Properties properties2 = loadProperties();
-        properties2.putAll(properties);
-        storeProperties(properties2);
+        Properties stored = loadProperties();
+        stored.putAll(properties);
+        storeProperties(stored);
     }
 
     public void setProperty(final String key, final String value){

@@ -38,18 +38,18 @@ public class DateUtils {
     public static Date parseDate(String str_date) {
         Date date = null;
         try {
-            SimpleDateFormat formart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-            date = formart.parse(str_date);
+            date = format.parse(str_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         return date;
 
     }
-    public static String formatDate(Date date, String str_formart) {
-        SimpleDateFormat formart = new SimpleDateFormat(str_formart);
-        return formart.format(date);
+    public static String formatDate(Date date, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        return format.format(date);
 
     }
 }

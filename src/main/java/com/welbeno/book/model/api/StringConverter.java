@@ -6,7 +6,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-public class StringConverter implements Converter {
+public class StringConverter implements Converter<ResponseBody, String> {
 
 
 
@@ -14,7 +14,7 @@ public class StringConverter implements Converter {
        return body.string();
     }
     @Override
-    public Object convert(Object value) throws IOException {
-        return readString( ((ResponseBody)value));
+    public String convert(ResponseBody value) throws IOException {
+        return readString(value);
     }
 }

@@ -168,9 +168,8 @@ public class MainActivity extends BaseActivity
         acMainTab.setOnCheckedChangeListener(this);
 
         // Bus events drive the main screen: 1 shows the tab bar, 2 hides it, 3 opens the side
-        // menu, 4 selects the store tab. Any other code is ignored. The stream only carries Event,
-        // so the cast in onNext holds.
-        eventSubscription = RxBus.getInstance().toObservable(Event.class).subscribe(new Subscriber <Object>() {
+        // menu, 4 selects the store tab. Any other code is ignored.
+        eventSubscription = RxBus.getInstance().toObservable(Event.class).subscribe(new Subscriber<Event>() {
             @Override
             public void onCompleted() {
 
@@ -182,8 +181,8 @@ public class MainActivity extends BaseActivity
             }
 
             @Override
-            public void onNext(Object o) {
-                handleEvent((Event) o);
+            public void onNext(Event event) {
+                handleEvent(event);
             }
 
             public void handleEvent(Event event) {
