@@ -101,21 +101,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
             case R.id.ac_login_wychat:
                 //微信登陆
-                UMShareAPI mShareAPI_weixin = UMShareAPI.get(this);
                 // The profile arrives later on wechatAuthListener, and only if onActivityResult
                 // forwards to UMShareAPI.
-                mShareAPI_weixin.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, wechatAuthListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, wechatAuthListener);
                 break;
             case R.id.ac_login_qq:
-                UMShareAPI mShareAPI_qq = UMShareAPI.get(this);
-                mShareAPI_qq.getPlatformInfo(this, SHARE_MEDIA.QQ, qqAuthListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, qqAuthListener);
                 break;
             case R.id.ac_login_sina:
                 // This is a static, so the value stays in effect for every later UMShareAPI call,
                 // not only this one.
                 Config.REDIRECT_URL = "http://itms-apps://itunes.apple.com/app/idYOUR_APP_ID";
-                UMShareAPI mShareAPI = UMShareAPI.get(this);
-                mShareAPI.getPlatformInfo(this, SHARE_MEDIA.SINA, sinaAuthListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.SINA, sinaAuthListener);
                 break;
         }
     }
