@@ -9,7 +9,7 @@ public interface BookContract {
     interface CommentView extends BaseContract.BaseView {
         void showMessage(String message);
 
-        void showEmpty();
+        void onCommentPosted();
 
         void onNetworkTimeout();
 
@@ -17,10 +17,6 @@ public interface BookContract {
     }
 
     interface Presenter extends BaseContract.Presenter<CommentView> {
-        /**
-         * All four arguments are strings. Here page comes before pageSize, the reverse of
-         * NewsContract.loadNews.
-         */
         void submitComment(String bookId, String userId, String message, String score);
     }
 }

@@ -14,10 +14,6 @@ public interface BookRecommendContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        /**
-         * Arguments are list_id, pid, then page. All are strings, so swapping two of them still
-         * compiles.
-         */
-        void loadRecommendBooks(String list_id, String pid, String page);
+        void loadRecommendBooks(String type, String page, String pageSize);
     }
 }

@@ -22,10 +22,7 @@ public interface BookStoreContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void loadBookStore(String pid);
-        /**
-         * Adds id and token, in that order, after the pid that loadBookStore takes.
-         */
-        void loadBookStoreData(String pid, String id, String token);
+        void loadBookStore(String userId);
+        void loadBookStoreData(String type, String page, String pageSize);
     }
 }

@@ -9,12 +9,12 @@ public interface CommentContract {
     interface View extends BaseContract.BaseView {
         void showMessage(String message);
         void showComments(List<CommentInfoBean> list);
-        void showSubmitResult(String message);
+        void onPraiseFailed(String message);
         void showEmpty();
-        void hideLoading();
-        void showRefreshing();
-        void hideRefresh();
-        void showNoNetwork();
+        void onCommentPosted();
+        void onCommentFailed();
+        void onPraiseSuccess();
+        void onCancelPraiseSuccess();
         void dismissLoading();
 
         void onRequestTimeout();
@@ -22,15 +22,9 @@ public interface CommentContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void loadComments(String uid, String token, String id);
-        /**
-         * Takes the same arguments as loadComments, with page added last.
-         */
-        void loadCommentsPage(String uid, String token, String id, String page);
-        void submitComment(String uid, String token, String content);
-        /**
-         * tid comes first here, while the other methods in this contract start with uid and token.
-         */
-        void likeComment(String tid, String uid, String id);
+        void postComment(String newsId, String userId, String message);
+        void loadComments(String newsId, String userId, String page, String pageSize);
+        void praiseComment(String userId, String commentId, String type);
+        void cancelPraiseComment(String userId, String commentId, String type);
     }
 }

@@ -21,14 +21,8 @@ public interface CommentListContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void loadComments(String uid, String token, String id);
-        /**
-         * Takes the same arguments as loadComments, with page added last.
-         */
-        void loadCommentsPage(String uid, String token, String id, String page);
-        /**
-         * Takes no comment or target id: only uid, token and the text.
-         */
-        void submitComment(String uid, String token, String content);
+        void praiseComment(String userId, String commentId, String type);
+        void loadComments(String bookId, String userId, String page, String pageSize);
+        void cancelPraiseComment(String userId, String commentId, String type);
     }
 }

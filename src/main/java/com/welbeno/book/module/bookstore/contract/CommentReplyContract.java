@@ -10,10 +10,10 @@ public interface CommentReplyContract {
         void showMessage(String message);
         void showReplies(List<CommentInfoBean> list);
         void showEmpty();
-        void hideLoading();
-        void showRefreshing();
-        void hideRefresh();
-        void showNoNetwork();
+        void onReplyPosted();
+        void onReplyFailed();
+        void onPraiseSuccess();
+        void onCancelPraiseSuccess();
         void dismissLoading();
 
         void onNetworkError();
@@ -21,15 +21,9 @@ public interface CommentReplyContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void loadReplies(String uid, String token, String id);
-        void loadRepliesPage(String uid, String token, String id, String page);
-        /**
-         * Passes no reply target id, only uid, token and content.
-         */
-        void submitReply(String uid, String token, String content);
-        /**
-         * pid is the reply being liked. uid and token come first, as in the load methods.
-         */
-        void likeReply(String uid, String token, String pid);
+        void postReply(String encyclopediaId, String userId, String message);
+        void loadReplies(String encyclopediaId, String userId, String page, String pageSize);
+        void praiseReply(String userId, String commentId, String type);
+        void cancelPraiseReply(String userId, String commentId, String type);
     }
 }

@@ -6,8 +6,8 @@ import com.welbeno.book.model.entity.EncyclopediasDetailsBean;
 public interface EncyclopediaDetailContract {
     interface View extends BaseContract.BaseView {
         void showDetail(EncyclopediasDetailsBean.DataBean.DataInfoBean detail);
-        void showEmpty();
-        void hideLoading();
+        void onCommentPosted();
+        void onCommentFailed();
         void dismissLoading();
 
         void onNetworkError();
@@ -18,10 +18,7 @@ public interface EncyclopediaDetailContract {
      * Generic over T instead of bound to View, so any view type can be attached.
      */
     interface Presenter<T> extends BaseContract.Presenter<T> {
-        void loadDetail(String pid, String id);
-        /**
-         * The order is pid, page, id, whereas loadDetail takes pid, id.
-         */
-        void loadDetailPage(String pid, String page, String id);
+        void loadDetail(String encyclopediaId, String userId);
+        void postComment(String encyclopediaId, String userId, String message);
     }
 }

@@ -17,9 +17,6 @@ public interface EncyclopediaListContract {
      * Generic over T instead of bound to View, so any view type can be attached.
      */
     interface Presenter<T> extends BaseContract.Presenter<T> {
-        /**
-         * The order is pid, page, id, and all are strings.
-         */
-        void loadEncyclopediaList(String pid, String page, String id);
+        void loadEncyclopediaList(String typeId, String page, String pageSize);
     }
 }

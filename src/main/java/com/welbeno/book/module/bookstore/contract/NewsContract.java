@@ -14,10 +14,6 @@ public interface NewsContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        /**
-         * The order is id, pageSize, page, token. Here pageSize comes before page, unlike
-         * BookContract.loadBooks.
-         */
-        void loadNews(String id, String pageSize, String page, String token);
+        void loadNews(String userId, String categoryId, String page, String pageSize);
     }
 }

@@ -6,8 +6,8 @@ import com.welbeno.book.model.entity.NewsDetailBean;
 public interface NewsDetailContract {
     interface View extends BaseContract.BaseView {
         void showNewsDetail(NewsDetailBean.DataBean.DataInfoBean newsDetail);
-        void showEmpty();
-        void hideLoading();
+        void onCommentPosted();
+        void onCommentFailed();
         void dismissLoading();
 
         void onRequestTimeout();
@@ -15,10 +15,7 @@ public interface NewsDetailContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void loadNewsDetail(String id);
-        /**
-         * Takes uid and token before id, while loadNewsDetail takes id alone.
-         */
-        void loadNewsDetailPage(String uid, String token, String id);
+        void loadNewsDetail(String newsId);
+        void postComment(String newsId, String userId, String message);
     }
 }

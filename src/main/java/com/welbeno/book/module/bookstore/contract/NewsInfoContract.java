@@ -11,10 +11,6 @@ public interface NewsInfoContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        /**
-         * Takes the same arguments in the same order as NewsContract.loadNews: id, pageSize, page,
-         * token.
-         */
-        void loadNewsInfo(String id, String pageSize, String page, String token);
+        void loadNewsInfo(String userId, String categoryId, String page, String pageSize);
     }
 }

@@ -18,12 +18,12 @@ import rx.schedulers.Schedulers;
 public class BookCommentPresenter extends BasePresenter<CommentListContract.View> implements CommentListContract.Presenter {
 
     @Override
-    public void loadCommentsPage(String book_id, String user_id, String pageNo, String pageSize) {
+    public void loadComments(String book_id, String user_id, String pageNo, String pageSize) {
         Subscription subscription = ApiClient.comicApi.getBookComment(book_id, user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookCommentListBean>() {
                     // RxJava ends a stream with either onCompleted or onError, never both, so
-                    // after an error hideProgress is not called here and showError must cover the
+                    // after an error hideLoading is not called here and onTimeout must cover the
                     // progress state.
                     @Override
                     public void onCompleted() {
@@ -47,7 +47,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
                             case 1:
                                 // Assumes data is present on success; an exception thrown here
                                 // inside onNext is routed by RxJava to onError, and so to
-                                // showError.
+                                // onTimeout.
                                 view.showComments(commentListBean.getData().getData());
                                 break;
                             default:
@@ -63,7 +63,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
     }
 
     @Override
-    public void loadComments(String user_id, String comment_id, String type) {
+    public void praiseComment(String user_id, String comment_id, String type) {
         Subscription subscription = ApiClient.comicApi.commentPraise(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -97,7 +97,7 @@ public class BookCommentPresenter extends BasePresenter<CommentListContract.View
     }
 
     @Override
-    public void submitComment(String user_id, String comment_id, String type) {
+    public void cancelPraiseComment(String user_id, String comment_id, String type) {
         Subscription subscription = ApiClient.comicApi.removeCommentPraise(user_id, comment_id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {

@@ -37,10 +37,10 @@ public class BookScorePresenter extends BasePresenter<BookContract.CommentView> 
                     }
 
                     private void handleSubmitResult(ResultBean resultBean) {
-                        // ret 1 calls showEmpty; any other ret shows the server's msg.
+                        // ret 1 calls onCommentPosted; any other ret shows the server's msg.
                         switch (resultBean.getRet()) {
                             case 1:
-                                view.showEmpty();
+                                view.onCommentPosted();
                                 break;
                             default:
                                 view.showMessage(resultBean.getMsg());

@@ -21,7 +21,7 @@ public class BookStorePresenter extends BasePresenter<BookStoreContract.View> im
         Subscription subscription=ApiClient.comicApi.getBookstore(user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<BookStoreBean>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -33,8 +33,8 @@ public class BookStorePresenter extends BasePresenter<BookStoreContract.View> im
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleBookStore((BookStoreBean) o);
+                    public void onNext(BookStoreBean bookStoreBean) {
+                        handleBookStore(bookStoreBean);
                     }
 
                     public void handleBookStore(BookStoreBean bookStoreBean) {
@@ -64,7 +64,7 @@ public class BookStorePresenter extends BasePresenter<BookStoreContract.View> im
         Subscription subscription=ApiClient.comicApi.getBookRecommendList(type,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<BookBean>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -76,8 +76,8 @@ public class BookStorePresenter extends BasePresenter<BookStoreContract.View> im
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleBooks((BookBean) o);
+                    public void onNext(BookBean bookBean) {
+                        handleBooks(bookBean);
                     }
 
                     public void handleBooks(BookBean bookRecommendClassBean) {

@@ -20,15 +20,15 @@ import rx.schedulers.Schedulers;
 public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyContract.View> implements CommentReplyContract.Presenter {
 
     @Override
-    public void loadRepliesPage(String encyclopedias_id,String user_id,String page,String page_size) {
+    public void loadReplies(String encyclopedias_id,String user_id,String page,String page_size) {
         // Page and page_size go to the API as strings, unchanged; no range or null check happens
         // here.
         Subscription subscription=ApiClient.comicApi.getEncyclopediasCommentList(encyclopedias_id,user_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<CommentBean>() {
                     // Under the Rx contract onCompleted and onError are exclusive, so
-                    // onRequestComplete never runs after a failed request.
+                    // dismissLoading never runs after a failed request.
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -39,12 +39,11 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
                         view.onNetworkError();
                     }
 
-                    // The subscriber is raw, so the response arrives as Object and is cast here.
-                    // RxJava routes an exception thrown in onNext, such as a failed cast or a null
-                    // data field, to onError.
+                    // RxJava routes an exception thrown in onNext, such as a null data field, to
+                    // onError.
                     @Override
-                    public void onNext(Object o) {
-                        handleComment((CommentBean) o);
+                    public void onNext(CommentBean commentBean) {
+                        handleComment(commentBean);
                     }
 
                     public void handleComment(CommentBean bean) {
@@ -65,12 +64,12 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
     }
 
     @Override
-    public void loadReplies(String encyclopedias_id,String user_id,String message) {
-        // Sends message through addEncyclopediasComment.
+    public void postReply(String encyclopedias_id,String user_id,String message) {
+        // Sends message through commentEncyclopedias.
         Subscription subscription= ApiClient.comicApi.commentEncyclopedias(encyclopedias_id,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<ResultBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -82,18 +81,18 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResult((ResultBean) o);
+                    public void onNext(ResultBean resultBean) {
+                        handleResult(resultBean);
                     }
 
                     public void handleResult(ResultBean result) {
-                        // ret 1 hides the loading state; any other value calls showRefreshing.
+                        // ret 1 calls onReplyPosted; any other value calls onReplyFailed.
                         switch (result.getRet()){
                             case 1:
-                                view.hideLoading();
+                                view.onReplyPosted();
                                 break;
                             default:
-                                view.showRefreshing();
+                                view.onReplyFailed();
                                 break;
                         }
                     }
@@ -102,13 +101,13 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
     }
 
     @Override
-    public void submitReply(String user_id, String comment_id, String type) {
-        // Uses the same submitComment endpoint as NewsCommentPresenter.submitComment. Only the
+    public void praiseReply(String user_id, String comment_id, String type) {
+        // Uses the same commentPraise endpoint as NewsCommentPresenter.praiseComment. Only the
         // view calls on success and failure differ.
         Subscription subscription=ApiClient.comicApi.commentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -120,8 +119,8 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResponse((Response)o);
+                    public void onNext(Response response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(Response response) {
@@ -129,7 +128,7 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
                         // and it may be null.
                         switch (response.getRet()){
                             case 1:
-                                view.hideRefresh();
+                                view.onPraiseSuccess();
                                 break;
                             default:
                                 view.showMessage(response.getMsg());
@@ -141,11 +140,11 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
     }
 
     @Override
-    public void likeReply(String user_id,String comment_id,String type) {
+    public void cancelPraiseReply(String user_id,String comment_id,String type) {
         Subscription subscription=ApiClient.comicApi.removeCommentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -157,16 +156,16 @@ public class EncyclopediasCommentPresenter extends BasePresenter<CommentReplyCon
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResponse((Response) o);
+                    public void onNext(Response response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(Response response) {
-                        // Same split as handleResponse in submitReply: ret 1 makes one view call,
+                        // Same split as handleResponse in praiseReply: ret 1 makes one view call,
                         // and any other value shows the server msg.
                         switch (response.getRet()){
                             case 1:
-                                view.showNoNetwork();
+                                view.onCancelPraiseSuccess();
                                 break;
                             default:
                                 view.showMessage(response.getMsg());

@@ -21,7 +21,7 @@ public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDeta
         Subscription subscription=ApiClient.comicApi.getEncyclopediasInfo(encyclopediasId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<EncyclopediasDetailsBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -33,29 +33,29 @@ public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDeta
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleDetail((EncyclopediasDetailsBean) o);
+                    public void onNext(EncyclopediasDetailsBean encyclopediasDetailsBean) {
+                        handleDetail(encyclopediasDetailsBean);
                     }
 
                     // ret is not checked here, unlike the other handlers. Only the first element
-                    // of the nested list is shown, and it must be a DataInfoBean. An empty list
-                    // throws in onNext, which RxJava routes to onError, so the view gets
-                    // onRequestError.
+                    // of the nested list is shown. An empty list throws in onNext, which RxJava
+                    // routes to onError, so the view gets onNetworkError.
                     public void handleDetail(EncyclopediasDetailsBean baseBean) {
-                        view.showDetail((EncyclopediasDetailsBean.DataBean.DataInfoBean) baseBean.getData().getData().get(0));
+                        view.showDetail(baseBean.getData().getData().get(0));
                     }
                 });
         addSubscription(subscription);
     }
 
     @Override
-    public void loadDetailPage(String encyclopedias_id, String user_id, String message) {
-        // Uses the same addEncyclopediasComment call as EncyclopediasCommentPresenter.loadReplies.
-        // Here a transport error reaches onRequestError, ret 1 reaches showEmpty and any other hideLoading.
+    public void postComment(String encyclopedias_id, String user_id, String message) {
+        // Uses the same commentEncyclopedias call as EncyclopediasCommentPresenter.postReply. Here
+        // a transport error reaches onNetworkError, ret 1 reaches onCommentPosted and any other
+        // ret onCommentFailed.
         Subscription subscription= ApiClient.comicApi.commentEncyclopedias(encyclopedias_id,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<ResultBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -67,17 +67,17 @@ public class EncyclopediasDetailPresenter extends BasePresenter<EncyclopediaDeta
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResult((ResultBean)o);
+                    public void onNext(ResultBean resultBean) {
+                        handleResult(resultBean);
                     }
 
                     public void handleResult(ResultBean resultBean) {
                         switch (resultBean.getRet()){
                             case 1:
-                                view.showEmpty();
+                                view.onCommentPosted();
                                 break;
                             default:
-                                view.hideLoading();
+                                view.onCommentFailed();
                                 break;
                         }
                     }

@@ -22,7 +22,7 @@ public class EncyclopediasListPresenter extends BasePresenter<EncyclopediaListCo
         Subscription subscription=ApiClient.comicApi.getEncyclopediasByType(typeId,page,pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new Subscriber<EncyclopediasListBean>() {
                         @Override
                         public void onCompleted() {
                             view.hideLoading();
@@ -34,8 +34,8 @@ public class EncyclopediasListPresenter extends BasePresenter<EncyclopediaListCo
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleList((EncyclopediasListBean) o);
+                        public void onNext(EncyclopediasListBean encyclopediasListBean) {
+                            handleList(encyclopediasListBean);
                         }
 
                         public void handleList(EncyclopediasListBean bean) {

@@ -20,7 +20,7 @@ public class EncyclopediasPresenter extends BasePresenter<EncyclopediaContract.V
         Subscription subscription=ApiClient.comicApi.getEncyclopediasTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<EncyclopediasBean>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -32,8 +32,8 @@ public class EncyclopediasPresenter extends BasePresenter<EncyclopediaContract.V
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleEncyclopedias((EncyclopediasBean) o);
+                    public void onNext(EncyclopediasBean encyclopediasBean) {
+                        handleEncyclopedias(encyclopediasBean);
                     }
 
                     public void handleEncyclopedias(EncyclopediasBean baseBean) {

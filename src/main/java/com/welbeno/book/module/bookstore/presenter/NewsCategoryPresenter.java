@@ -23,7 +23,7 @@ public class NewsCategoryPresenter extends BasePresenter<NewsInfoContract.View> 
         Subscription subscription= ApiClient.comicApi.getNewsByCategory(user_id,category_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<NewsBean>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -35,8 +35,8 @@ public class NewsCategoryPresenter extends BasePresenter<NewsInfoContract.View> 
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleNewsInfo((NewsBean) o);
+                    public void onNext(NewsBean newsBean) {
+                        handleNewsInfo(newsBean);
                     }
 
                     public void handleNewsInfo(NewsBean newsBean) {

@@ -19,12 +19,12 @@ import rx.schedulers.Schedulers;
 public class NewsCommentPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
 
     @Override
-    public void loadCommentsPage(String newsId,String user_id,String page,String page_size) {
+    public void loadComments(String newsId,String user_id,String page,String page_size) {
         // newsId, page and page_size are passed as strings, unchanged.
         Subscription subscription=ApiClient.comicApi.getNewsCommentList(newsId,user_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<CommentBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -36,8 +36,8 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleComment((CommentBean) o);
+                    public void onNext(CommentBean commentBean) {
+                        handleComment(commentBean);
                     }
 
                     public void handleComment(CommentBean bean) {
@@ -56,12 +56,12 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
     }
 
     @Override
-    public void loadComments(String newsId,String user_id,String message) {
-        // Sends message through addNewsComment. A transport failure calls onRequestError.
+    public void postComment(String newsId,String user_id,String message) {
+        // Sends message through commentNews. A transport failure calls onRequestTimeout.
         Subscription subscription=ApiClient.comicApi.commentNews(newsId,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<ResultBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -73,18 +73,18 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResult((ResultBean) o);
+                    public void onNext(ResultBean resultBean) {
+                        handleResult(resultBean);
                     }
 
                     public void handleResult(ResultBean result) {
-                        // ret 1 hides loading; any other value calls showRefreshing.
+                        // ret 1 calls onCommentPosted; any other value calls onCommentFailed.
                         switch (result.getRet()){
                             case 1:
-                                view.hideLoading();
+                                view.onCommentPosted();
                                 break;
                             default:
-                                view.showRefreshing();
+                                view.onCommentFailed();
                                 break;
                         }
                     }
@@ -94,13 +94,13 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
     }
 
     @Override
-    public void submitComment(String user_id, String comment_id, String type) {
-        // Uses the same submitComment endpoint as EncyclopediasCommentPresenter.submitReply, but
-        // failures go to showSubmitResult instead of showMessage.
+    public void praiseComment(String user_id, String comment_id, String type) {
+        // Uses the same commentPraise endpoint as EncyclopediasCommentPresenter.praiseReply, but
+        // failures go to onPraiseFailed instead of showMessage.
         Subscription subscription=ApiClient.comicApi.commentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -112,19 +112,19 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResponse((Response)o);
+                    public void onNext(Response response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(Response response) {
-                        // The server msg goes to showSubmitResult unchanged for any ret other than
+                        // The server msg goes to onPraiseFailed unchanged for any ret other than
                         // 1.
                         switch (response.getRet()){
                             case 1:
-                                view.hideRefresh();
+                                view.onPraiseSuccess();
                                 break;
                             default:
-                                view.showSubmitResult(response.getMsg());
+                                view.onPraiseFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -133,12 +133,13 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
     }
 
     @Override
-    public void likeComment(String user_id,String comment_id,String type) {
-        // Uses the same likeComment endpoint as EncyclopediasCommentPresenter.likeReply.
+    public void cancelPraiseComment(String user_id,String comment_id,String type) {
+        // Uses the same removeCommentPraise endpoint as
+        // EncyclopediasCommentPresenter.cancelPraiseReply.
         Subscription subscription=ApiClient.comicApi.removeCommentPraise(user_id,comment_id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -150,19 +151,19 @@ public class NewsCommentPresenter extends BasePresenter<CommentContract.View> im
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResponse((Response)o);
+                    public void onNext(Response response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(Response response) {
                         // ret 1 makes one view call; any other value passes the server msg to
-                        // showSubmitResult.
+                        // onPraiseFailed.
                         switch (response.getRet()){
                             case 1:
-                                view.showNoNetwork();
+                                view.onCancelPraiseSuccess();
                                 break;
                             default:
-                                view.showSubmitResult(response.getMsg());
+                                view.onPraiseFailed(response.getMsg());
                                 break;
                         }
                     }

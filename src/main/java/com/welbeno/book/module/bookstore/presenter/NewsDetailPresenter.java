@@ -21,7 +21,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
         Subscription subscription=ApiClient.comicApi.getNewsInfo(newsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<NewsDetailBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -33,15 +33,15 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleDetail((NewsDetailBean) o);
+                    public void onNext(NewsDetailBean newsDetailBean) {
+                        handleDetail(newsDetailBean);
                     }
 
-                    // ret is not checked. The first element of the nested list is cast to
-                    // DataInfoBean and shown. An empty list throws in onNext, which RxJava routes
-                    // to onError, so the view gets onRequestError.
+                    // ret is not checked. The first element of the nested list is shown. An empty
+                    // list throws in onNext, which RxJava routes to onError, so the view gets
+                    // onRequestTimeout.
                     public void handleDetail(NewsDetailBean baseBean) {
-                        view.showNewsDetail((NewsDetailBean.DataBean.DataInfoBean) baseBean.getData().getData().get(0));
+                        view.showNewsDetail(baseBean.getData().getData().get(0));
 
                     }
                 });
@@ -49,13 +49,14 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
     }
 
     @Override
-    public void loadNewsDetailPage(String newsId, String user_id, String message) {
-        // Uses the same addNewsComment call as NewsCommentPresenter.loadComments. Ret 1 clears the
-        // input through showEmpty; any other ret shows the failure toast through hideLoading.
+    public void postComment(String newsId, String user_id, String message) {
+        // Uses the same commentNews call as NewsCommentPresenter.postComment. Ret 1 clears the
+        // input through onCommentPosted; any other ret shows the failure toast through
+        // onCommentFailed.
         Subscription subscription= ApiClient.comicApi.commentNews(newsId,user_id,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<ResultBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -67,17 +68,17 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResult((ResultBean)o);
+                    public void onNext(ResultBean resultBean) {
+                        handleResult(resultBean);
                     }
 
                     public void handleResult(ResultBean resultBean) {
                         switch (resultBean.getRet()){
                             case 1:
-                                view.showEmpty();
+                                view.onCommentPosted();
                                 break;
                             default:
-                                view.hideLoading();
+                                view.onCommentFailed();
                                 break;
                         }
                     }

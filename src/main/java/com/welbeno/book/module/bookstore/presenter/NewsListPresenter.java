@@ -22,7 +22,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.View> implemen
         Subscription subscription= ApiClient.comicApi.getNewsByCategory(user_id,category_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<NewsBean>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -34,8 +34,8 @@ public class NewsListPresenter extends BasePresenter<NewsContract.View> implemen
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleNews((NewsBean)o);
+                    public void onNext(NewsBean newsBean) {
+                        handleNews(newsBean);
                     }
 
                     public void handleNews(NewsBean newsBean) {

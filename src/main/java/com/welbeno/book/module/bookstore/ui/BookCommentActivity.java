@@ -150,7 +150,7 @@ public class BookCommentActivity extends BaseActivity implements TextWatcher, Bo
     }
 
     @Override
-    public void showEmpty() {
+    public void onCommentPosted() {
         if(loadingDialog != null)
             loadingDialog.dismiss();
 

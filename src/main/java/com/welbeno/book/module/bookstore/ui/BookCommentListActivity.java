@@ -164,7 +164,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 				// A refresh always restarts at page 1, which makes showComments replace the list
 				// instead of appending to it.
 				currentPage = 1;
-				presenter.loadCommentsPage(bookId, UserManager.getUserId(), currentPage + "", "10");
+				presenter.loadComments(bookId, UserManager.getUserId(), currentPage + "", "10");
 			}
 		});
 		acBookCommentListPtr.setOnLoadMoreListener(this);
@@ -180,7 +180,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 		// The page advances before the request. If page 3 times out, onTimeout steps back to 2, so
 		// the next load-more asks for page 3 again.
 		currentPage++;
-		presenter.loadCommentsPage(bookId, UserManager.getUserId(), currentPage + "", "10");
+		presenter.loadComments(bookId, UserManager.getUserId(), currentPage + "", "10");
 	}
 
 	@Override
@@ -313,10 +313,10 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 		// status true: praise the comment, false: cancel the praise
 		if (status)
 		{
-			presenter.loadComments(UserManager.getUserId(), bean.getId() + "", "1");
+			presenter.praiseComment(UserManager.getUserId(), bean.getId() + "", "1");
 		} else
 		{
-			presenter.submitComment(UserManager.getUserId(), bean.getId() + "", "1");
+			presenter.cancelPraiseComment(UserManager.getUserId(), bean.getId() + "", "1");
 		}
 	}
 

@@ -335,11 +335,10 @@ public class BookStoreFragment extends BaseFragment implements BookStoreContract
      * The subscription is kept so onDestroy can unsubscribe it.
      */
     private void subscribeEvents() {
-        subscription=RxBus.getInstance().toObservable(Event.class).subscribe(new Subscriber<Object>() {
+        subscription=RxBus.getInstance().toObservable(Event.class).subscribe(new Subscriber<Event>() {
             @Override
-            public void onNext(Object o) {
-                // The cast relies on toObservable(Event.class) emitting only Event instances.
-                handleEvent((Event)o);
+            public void onNext(Event event) {
+                handleEvent(event);
             }
 
             @Override

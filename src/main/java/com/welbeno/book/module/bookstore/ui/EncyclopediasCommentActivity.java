@@ -77,8 +77,8 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
      */
     int pageIndex = 1;
     /**
-     * Row whose praise toggle is in progress. hideRefresh and showNoNetwork read it back to update
-     * that row.
+     * Row whose praise toggle is in progress. onPraiseSuccess and onCancelPraiseSuccess read it
+     * back to update that row.
      */
     int clickedPosition;
 
@@ -122,7 +122,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
                 pageIndex = 1;
                 // The page size "10" here and in loadMore matches the threshold of 10 in
                 // showReplies. Change them together.
-                presenter.loadRepliesPage(encyclopediaId + "", UserManager.getUserId(), "1", "10");
+                presenter.loadReplies(encyclopediaId + "", UserManager.getUserId(), "1", "10");
             }
 
         });
@@ -170,7 +170,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
                             && comment_content.length() <= 200) {
                         // This dialog is closed later by dismissLoading or onNetworkError.
                         loadingDialog = LoadingDialog.showDialog(this);
-                        presenter.loadReplies("" + encyclopediaId, UserManager.getUserId(), comment_content);
+                        presenter.postReply("" + encyclopediaId, UserManager.getUserId(), comment_content);
                     }
                 } else {
                     Intent intent = new Intent(this, LoginActivity.class);
@@ -224,7 +224,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
     }
 
     @Override
-    public void hideLoading() {
+    public void onReplyPosted() {
         // Reloads from page 1 so the new comment shows up. onRefreshBegin resets pageIndex before
         // the request.
         acEncyclopediasCommentPtr.autoRefresh();
@@ -235,7 +235,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
     }
 
     @Override
-    public void showRefreshing() {
+    public void onReplyFailed() {
         Toast.makeText(this, "评价失败！", Toast.LENGTH_SHORT).show();
     }
 
@@ -248,7 +248,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
      * 点赞
      */
     @Override
-    public void hideRefresh() {
+    public void onPraiseSuccess() {
         // Marks the row at clickedPosition as praised (1) and redraws the list.
         comments.get(clickedPosition).setIsPraiseComment(1);
         commentAdapter.notifyDataSetChanged();
@@ -259,7 +259,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
      * 取消点赞
      */
     @Override
-    public void showNoNetwork() {
+    public void onCancelPraiseSuccess() {
         // Clears the praised flag (0) on the row at clickedPosition.
         comments.get(clickedPosition).setIsPraiseComment(0);
         commentAdapter.notifyDataSetChanged();
@@ -271,7 +271,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
         // Incremented before the request. onNetworkError steps it back, so the next load-more asks
         // for the same page again.
         pageIndex++;
-        presenter.loadRepliesPage("" + encyclopediaId, UserManager.getUserId(), "" + pageIndex, "10");
+        presenter.loadReplies("" + encyclopediaId, UserManager.getUserId(), "" + pageIndex, "10");
     }
 
     @Override
@@ -310,7 +310,7 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
 
     /**
      * Records the position first, because the result callbacks only know clickedPosition. status
-     * chooses between submitReply and likeReply, and both pass the bean id as a string.
+     * chooses between praiseReply and cancelPraiseReply, and both pass the bean id as a string.
      */
     @Override
     public void onPraiseToggled(int position, boolean status) {
@@ -318,9 +318,9 @@ public class EncyclopediasCommentActivity extends BaseBindActivity implements On
         CommentInfoBean bean = comments.get(position);
         loadingDialog = LoadingDialog.showDialog(this);
         if (status) {
-            presenter.submitReply(UserManager.getUserId(), "" + bean.getId(), "3");
+            presenter.praiseReply(UserManager.getUserId(), "" + bean.getId(), "3");
         } else {
-            presenter.likeReply(UserManager.getUserId(), "" + bean.getId(), "3");
+            presenter.cancelPraiseReply(UserManager.getUserId(), "" + bean.getId(), "3");
         }
     }
 

@@ -118,13 +118,13 @@ public class EncyclopediasDetailsActivity extends BaseBindActivity implements Te
     }
 
     @Override
-    public void showEmpty() {
+    public void onCommentPosted() {
         acEncyDetailsComContent.setText("");
         Toast.makeText(this, "评价成功！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onCommentFailed() {
         Toast.makeText(this, "评价失败！", Toast.LENGTH_SHORT).show();
     }
 
@@ -176,9 +176,9 @@ public class EncyclopediasDetailsActivity extends BaseBindActivity implements Te
                     // requires 5 to 200 characters.
                     if (!TextUtils.isEmpty(comment_content)) {
                         loadingDialog = LoadingDialog.showDialog(this);
-                        // A success clears the input in showEmpty, and a failure shows a toast in
-                        // hideLoading.
-                        presenter.loadDetailPage(encyclopediaId + "", UserManager.getUserId(), comment_content);
+                        // A success clears the input in onCommentPosted, and a failure shows a
+                        // toast in onCommentFailed.
+                        presenter.postComment(encyclopediaId + "", UserManager.getUserId(), comment_content);
                     } else {
                         Toast.makeText(this, "请输入评价内容!", Toast.LENGTH_SHORT).show();
                     }

@@ -116,7 +116,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                 page = 1;
                 // The page size "10" here and in loadMore must match the 10 that showComments uses
                 // to decide whether more pages exist.
-                presenter.loadCommentsPage(newsId+"",UserManager.getUserId(),"1","10");
+                presenter.loadComments(newsId+"",UserManager.getUserId(),"1","10");
             }
         });
         acNewsCommentPtr.setOnLoadMoreListener(this);
@@ -159,7 +159,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
                         // The dialog is kept in loadingDialog so that dismissLoading or
                         // onRequestTimeout can close it.
                         loadingDialog = LoadingDialog.show(this);
-                        presenter.loadComments(newsId+"",UserManager.getUserId(),comment_content);
+                        presenter.postComment(newsId+"",UserManager.getUserId(),comment_content);
                     }else {
                         if(comment_content.length()<5||comment_content.length()>200){
                             Toast.makeText(this,"请输入5-200个字评论!",Toast.LENGTH_SHORT).show();
@@ -222,7 +222,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
     }
 
     @Override
-    public void hideLoading() {
+    public void onCommentPosted() {
         // autoRefresh goes through onRefreshBegin, so the list reloads from page 1 and shows the
         // new comment. The input area then collapses back to the click layout.
         acNewsCommentPtr.autoRefresh();
@@ -233,17 +233,17 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
     }
 
     @Override
-    public void showRefreshing() {
+    public void onCommentFailed() {
         Toast.makeText(this,"评价失败！",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showSubmitResult(String msg) {
+    public void onPraiseFailed(String msg) {
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void hideRefresh() {
+    public void onPraiseSuccess() {
         // Marks the comment last passed to onPraiseToggled as praised (1).
         comments.get(clickedPosition).setIsPraiseComment(1);
         commentAdapter.notifyDataSetChanged();
@@ -251,7 +251,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onCancelPraiseSuccess() {
         // Marks the comment last passed to onPraiseToggled as not praised (0).
         comments.get(clickedPosition).setIsPraiseComment(0);
         commentAdapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         // page advances before the request is made. onRequestTimeout undoes this if the request
         // times out.
         page++;
-        presenter.loadCommentsPage(newsId+"",UserManager.getUserId(),page+"","10");
+        presenter.loadComments(newsId+"",UserManager.getUserId(),page+"","10");
     }
 
     @Override
@@ -307,8 +307,8 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
     }
 
     /**
-     * Index into comments of the comment whose praise was toggled last. hideRefresh and
-     * showNoNetwork read it.
+     * Index into comments of the comment whose praise was toggled last. onPraiseSuccess and
+     * onCancelPraiseSuccess read it.
      */
     int clickedPosition;
     @Override
@@ -317,12 +317,12 @@ public class NewsCommentActivity extends BaseBindActivity implements OnLoadMoreL
         CommentInfoBean comment = comments.get(position);
         // One dialog is shown per toggle. dismissLoading or onRequestTimeout closes it.
         loadingDialog = LoadingDialog.show(this);
-        // True goes through submitComment and false through likeComment, both with the comment id
-        // and "2". The list flag changes only in the result callbacks.
+        // True goes through praiseComment and false through cancelPraiseComment, both with the
+        // comment id and "2". The list flag changes only in the result callbacks.
         if (isPraised) {
-            presenter.submitComment(UserManager.getUserId(), comment.getId()+"", "2");
+            presenter.praiseComment(UserManager.getUserId(), comment.getId()+"", "2");
         } else {
-            presenter.likeComment(UserManager.getUserId(), comment.getId()+"", "2");
+            presenter.cancelPraiseComment(UserManager.getUserId(), comment.getId()+"", "2");
         }
     }
 }

@@ -103,14 +103,14 @@ public class NewsDetailActivity extends BaseBindActivity implements TextView.OnE
     }
 
     @Override
-    public void showEmpty() {
+    public void onCommentPosted() {
         // On success only the input is cleared. The comment count text is not refreshed.
         acNewsDetailComContent.setText("");
         Toast.makeText(this,"评价成功！",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onCommentFailed() {
         Toast.makeText(this,"评价失败！",Toast.LENGTH_SHORT).show();
     }
 
@@ -198,7 +198,7 @@ public class NewsDetailActivity extends BaseBindActivity implements TextView.OnE
                     if(!TextUtils.isEmpty(comment)){
                         loadingDialog = LoadingDialog.show(this);
                         // Here the token is read at send time rather than cached.
-                        presenter.loadNewsDetailPage(newsId+"", UserManager.getUserId(),comment);
+                        presenter.postComment(newsId+"", UserManager.getUserId(),comment);
                     }else {
                         Toast.makeText(this,"请输入评价内容!",Toast.LENGTH_SHORT).show();
                     }

@@ -19,7 +19,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                 .searchBooks(content, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<SearchBean>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -33,8 +33,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleResult((SearchBean) o);
+                    public void onNext(SearchBean searchBean) {
+                        handleResult(searchBean);
                     }
 
                     // A ret of 1 passes the nested result list to the view. Any other value shows
