@@ -26,7 +26,7 @@ public interface BookDetailContract {
 
         void onAddToBookshelfFailed(String msg);
 
-        void onLoadFailed(String msg);
+        void onBuyError(String msg);
 
         void onBuySuccess();
 

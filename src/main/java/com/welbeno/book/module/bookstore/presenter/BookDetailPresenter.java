@@ -40,7 +40,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                         handleBookDetail(bookDetailBean);
                     }
 
-                    // Reads element 0 of getData() twice. An empty list throws after showBookInfo
+                    // Reads element 0 of getData() twice. An empty list throws after showBookDetail
                     // has already run, and RxJava sends that exception to onError.
                     private void handleBookDetail(BookDetailBean bookDetailBean) {
                         view.showBookDetail(bookDetailBean.getData());
@@ -106,8 +106,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                     }
 
                     private void handleResponse(Response response) {
-                        // Three outcomes: 1 calls hideRefresh, 0 shows the msg as a tip, and
-                        // anything else is logged and then passed to showCommentMessage.
+                        // Three outcomes: 1 calls onBuySuccess, 0 shows the msg as a tip, and
+                        // anything else is logged and then passed to onBuyError.
                         switch (response.getRet()) {
                             case 1:
                                 view.onBuySuccess();
@@ -119,7 +119,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View> 
                                 // ret and msg are joined with no separator; for example, ret 2
                                 // with msg "fail" logs as "2fail".
                                 Log.e("onNext: buyBook", response.getRet()+response.getMsg());
-                                view.onLoadFailed(response.getMsg());
+                                view.onBuyError(response.getMsg());
                                 break;
                         }
                     }

@@ -18,8 +18,8 @@ public class NewsCategoryPresenter extends BasePresenter<NewsInfoContract.View> 
 
     @Override
     public void loadNewsInfo(String user_id, String category_id, String page, String page_size) {
-        // Uses the same getNews call as NewsListPresenter, but only the getInfo() part of the
-        // response is used.
+        // Uses the same getNewsByCategory call as NewsListPresenter, but only the getInfo() part of
+        // the response is used.
         Subscription subscription= ApiClient.comicApi.getNewsByCategory(user_id,category_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -40,8 +40,8 @@ public class NewsCategoryPresenter extends BasePresenter<NewsInfoContract.View> 
                     }
 
                     public void handleNewsInfo(NewsBean newsBean) {
-                        // A ret other than 1 updates nothing in the view. onRequestComplete still
-                        // runs afterwards.
+                        // A ret other than 1 updates nothing in the view. hideLoading still runs
+                        // afterwards.
                         switch (newsBean.getRet()){
                             case 1:
                                 view.showNewsInfo(newsBean.getData().getInfo());

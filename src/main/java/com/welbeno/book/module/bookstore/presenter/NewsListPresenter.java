@@ -17,8 +17,8 @@ public class NewsListPresenter extends BasePresenter<NewsContract.View> implemen
 
     @Override
     public void loadNews(String user_id,String category_id,String page,String page_size) {
-        // Uses the same getNews call as NewsCategoryPresenter. This presenter shows the nested
-        // data list, while that one shows getInfo().
+        // Uses the same getNewsByCategory call as NewsCategoryPresenter. This presenter shows the
+        // nested data list, while that one shows getInfo().
         Subscription subscription= ApiClient.comicApi.getNewsByCategory(user_id,category_id,page,page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -76,7 +76,7 @@ public class BookCommentActivity extends BaseActivity implements TextWatcher, Bo
                 // The text is trimmed, so surrounding spaces don't count toward the 5–200 limit.
                 // For example, "  abcd  " counts as 4 and is rejected.
                 String comment_content = acBookCommentComtent.getText().toString().trim();
-                float soure = acBookCommentRatingbar.getRating();
+                float score = acBookCommentRatingbar.getRating();
 
                 boolean isLogin  = UserSession.getInstance().isLoggedIn();
 
@@ -87,7 +87,7 @@ public class BookCommentActivity extends BaseActivity implements TextWatcher, Bo
                     startActivity(it);
                 }else {
                     // A rating of 0 means no star was chosen, and submission stops here.
-                    if(soure == 0)
+                    if(score == 0)
                     {
                         Toast.makeText(this, "请给图书评分!", Toast.LENGTH_SHORT).show();
                         break;
@@ -98,14 +98,14 @@ public class BookCommentActivity extends BaseActivity implements TextWatcher, Bo
                         break;
                     }
 
-                    if (soure != 0 && comment_content.length() >= 5 && comment_content.length() <= 200)
+                    if (score != 0 && comment_content.length() >= 5 && comment_content.length() <= 200)
                     {
                         //提交评论
                         loadingDialog = LoadingDialog.showDialog(this);
                         // The rating is sent as a float turned into a string: 4 stars becomes
                         // "4.0" and 3.5 stays "3.5". The dialog opened just above is closed by
                         // whichever callback ends the request.
-                        commentPresenter.submitComment(bookId, UserManager.getUserId(), comment_content, soure + "");
+                        commentPresenter.submitComment(bookId, UserManager.getUserId(), comment_content, score + "");
                     }
                 }
 

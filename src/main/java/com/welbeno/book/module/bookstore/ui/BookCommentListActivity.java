@@ -77,7 +77,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 	LoadingDialog loadingDialog;
 
 	/**
-	 * Row chosen in onPraiseClick. The praise callbacks update this row, so it must still point at
+	 * Row chosen in onPraiseToggled. The praise callbacks update this row, so it must still point at
 	 * the same comment when the reply arrives.
 	 */
 	int selectedPosition;
@@ -289,7 +289,7 @@ public class BookCommentListActivity extends BaseBindActivity implements OnLoadM
 		// Only load-more moves past page 1, so only pages above 1 are stepped back.
 		if (currentPage > 1)
 			currentPage--;
-		// loadingDialog is only created by onPraiseClick, so it can still be null here.
+		// loadingDialog is only created by onPraiseToggled, so it can still be null here.
 		if (loadingDialog != null)
 			loadingDialog.dismiss();
 	}

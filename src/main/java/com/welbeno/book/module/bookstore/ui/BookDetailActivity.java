@@ -424,7 +424,7 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onBuyError(String msg) {
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -460,13 +460,13 @@ public class BookDetailActivity extends BaseBindActivity implements BookDetailCo
     }
 
     @Override
-    public void onMayLiveBookClick(int positon) {
+    public void onMayLiveBookClick(int position) {
         Intent intent = new Intent(this, BookDetailActivity.class);
         // The id is turned into a String to match how initView reads BOOK_ID. Each tap opens a new
         // instance on top of this one.
-        intent.putExtra(BOOK_ID, "" + favoriteBooks.get(positon).getId());
-        intent.putExtra(BOOK_NAME_VALUE, favoriteBooks.get(positon).getName());
-        intent.putExtra(BOOK_IMG_URL, favoriteBooks.get(positon).getCoverimageurl());
+        intent.putExtra(BOOK_ID, "" + favoriteBooks.get(position).getId());
+        intent.putExtra(BOOK_NAME_VALUE, favoriteBooks.get(position).getName());
+        intent.putExtra(BOOK_IMG_URL, favoriteBooks.get(position).getCoverimageurl());
         startActivity(intent);
     }
 
