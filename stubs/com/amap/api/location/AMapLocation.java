@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK (a device location service), which no registry serves.
 package com.amap.api.location;
 
-/** A location result, under the SDK's own short member names. */
+/** A location result. */
 public class AMapLocation {
 
     private final int errorCode;
@@ -15,17 +15,17 @@ public class AMapLocation {
     }
 
     /** The error code: 0 when located. */
-    public int d() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     /** The city. */
-    public String j() {
+    public String getCity() {
         return city;
     }
 
     /** The district. */
-    public String k() {
+    public String getDistrict() {
         return district;
     }
 }

@@ -33,7 +33,7 @@ public class AMapLocationClient {
     }
 
     /** Starts a request; its result reaches the listener on the main thread. */
-    public void a() {
+    public void startLocation() {
         stopped = false;
         final AMapLocation location = city == null ? new AMapLocation(12, null, null) : new AMapLocation(0, city, district);
         handler.post(new Runnable() {
@@ -47,7 +47,7 @@ public class AMapLocationClient {
     }
 
     /** Stops and releases the client. */
-    public void b() {
+    public void onDestroy() {
         stopped = true;
     }
 }

@@ -16,7 +16,7 @@ public class AMapLocationClientOption {
     }
 
     /** Locate once only. */
-    public AMapLocationClientOption b(boolean once) {
+    public AMapLocationClientOption setOnceLocation(boolean once) {
         this.once = once;
         return this;
     }

@@ -21,7 +21,7 @@ import com.welbeno.book.R;
 import com.welbeno.book.common.base.BaseBindActivity;
 import com.welbeno.book.common.util.UserManager;
 import com.welbeno.book.module.citypicker.adapter.CityListAdapter;
-import com.welbeno.book.module.citypicker.adapter.SearchResultAdapter2;
+import com.welbeno.book.module.citypicker.adapter.SearchResultAdapter;
 import com.welbeno.book.module.citypicker.data.CityRepository;
 import com.welbeno.book.module.citypicker.model.City;
 import com.welbeno.book.module.citypicker.mvp.CityPickerContract;
@@ -59,7 +59,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
     /**
      * 搜索结果的Adapter
      */
-    private SearchResultAdapter2 searchAdapter;
+    private SearchResultAdapter searchAdapter;
     /**
      * 所有的城市数据
      */
@@ -92,7 +92,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
         AMapLocationClientOption option = new AMapLocationClientOption();
         //设置定位模式为高精度模式
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.b(true);
+        option.setOnceLocation(true);
         locationClient.setLocationOption(option);
         //设置定位回调监听
         locationClient.setLocationListener(new AMapLocationListener() {
@@ -101,22 +101,22 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // A null callback is ignored, so the location row keeps its current state.
                 if (null != aMapLocation) {
-                    if (aMapLocation.d() == 0) {
+                    if (aMapLocation.getErrorCode() == 0) {
                         // 定位成功回调信息，设置相关消息
-                        String city = aMapLocation.j();
-                        String district = aMapLocation.k();
+                        String city = aMapLocation.getCity();
+                        String district = aMapLocation.getDistrict();
                         // The text for the location row comes from LocationHelper.locate on the
                         // city and district.
                         String location = LocationHelper.locate(city, district);
-                        cityAdapter.updateLocation(888, location);
+                        cityAdapter.updateLocation(CityListAdapter.LOCATED, location);
                     } else {
                         // 定位失败
-                        cityAdapter.updateLocation(666, null);
+                        cityAdapter.updateLocation(CityListAdapter.FAILED, null);
                     }
                 }
             }
         });
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     /**
@@ -140,14 +140,14 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
             public void onLocateClick() {
                 // 启动定位
                 Log.e("onLocateClick", "重新定位...");
-                cityAdapter.updateLocation(111, null);
-                locationClient.a();
+                cityAdapter.updateLocation(CityListAdapter.LOCATING, null);
+                locationClient.startLocation();
             }
         });
 
         // The search adapter starts with no data and is filled by each non-empty search that
         // returns results.
-        searchAdapter = new SearchResultAdapter2(this, null);
+        searchAdapter = new SearchResultAdapter(this, null);
     }
 
     /**
@@ -155,14 +155,14 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
      */
     private void setUpViews() {
         // 城市列表
-        cityListView = (ListView) findViewById(R.id.listview_all_city);
+        cityListView = findViewById(R.id.listview_all_city);
         cityListView.setAdapter(cityAdapter);
 
         // 被选中的字母
-        TextView overlay = (TextView) findViewById(R.id.tv_letter_overlay);
+        TextView overlay = findViewById(R.id.tv_letter_overlay);
 
         // 侧边栏
-        sideLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
+        sideLetterBar = findViewById(R.id.side_letter_bar);
         sideLetterBar.setOverlay(overlay);
         // Picking a letter on the side bar jumps the city list to the position the adapter reports
         // for that letter.
@@ -175,7 +175,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
         });
 
         // 输入框
-        searchEditText = (EditText) findViewById(R.id.et_search);
+        searchEditText = findViewById(R.id.et_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -211,10 +211,10 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
             }
         });
 
-        emptyView = (ViewGroup) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
 
         // 搜索结果列表
-        searchResultListView = (ListView) findViewById(R.id.listview_search_result);
+        searchResultListView = findViewById(R.id.listview_search_result);
         searchResultListView.setAdapter(searchAdapter);
         searchResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -225,8 +225,8 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
             }
         });
         // 搜索清空按钮
-        clearSearchButton = (ImageView) findViewById(R.id.iv_search_clear);
-        backButton = (ImageView) findViewById(R.id.back);
+        clearSearchButton = findViewById(R.id.iv_search_clear);
+        backButton = findViewById(R.id.back);
 
         clearSearchButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -266,7 +266,7 @@ public class CityPickerActivity extends BaseBindActivity implements View.OnClick
         super.onDestroy();
         // The null check covers a destroy that happens before initLocation has run.
         if (null != locationClient) {
-            locationClient.b();
+            locationClient.onDestroy();
         }
         if (presenter != null) presenter.detachView();
     }

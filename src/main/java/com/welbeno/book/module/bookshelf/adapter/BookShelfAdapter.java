@@ -85,15 +85,15 @@ public class BookShelfAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case TYPE_ADD:
                 convertView = inflater.inflate(R.layout.item_shelf_add, parent, false);
-                itemHolder.addIcon = (ImageView) convertView.findViewById(R.id.item_shelf_add_iv);
+                itemHolder.addIcon = convertView.findViewById(R.id.item_shelf_add_iv);
                 break;
             case TYPE_ITEM:
                 convertView = inflater.inflate(R.layout.item_shelf, parent, false);
-                itemHolder.cover = (ImageView) convertView.findViewById(R.id.item_shelf_iv);
-                itemHolder.checkBox = (CheckBox) convertView.findViewById(R.id.item_shelf_checkbox);
-                itemHolder.soundIcon = (ImageView) convertView.findViewById(R.id.item_shelf_sound);
-                itemHolder.nameText = (TextView) convertView.findViewById(R.id.item_shelf_bookname);
-                itemHolder.engNameText = (TextView) convertView.findViewById(R.id.item_shelf_engname);
+                itemHolder.cover = convertView.findViewById(R.id.item_shelf_iv);
+                itemHolder.checkBox = convertView.findViewById(R.id.item_shelf_checkbox);
+                itemHolder.soundIcon = convertView.findViewById(R.id.item_shelf_sound);
+                itemHolder.nameText = convertView.findViewById(R.id.item_shelf_bookname);
+                itemHolder.engNameText = convertView.findViewById(R.id.item_shelf_engname);
                 // The listener is attached before setChecked below. Restoring the stored state
                 // therefore fires it and writes the same value back to the book at this position.
                 itemHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -13,15 +13,12 @@ public interface BookShelfContract {
      * Presenter 接口
      */
     interface Presenter extends BaseContract.Presenter<View> {
-        /**
-         * begin and limit travel as strings. The shelf passes the page number and "10".
-         */
-        void loadBooks(String userId, String begin, String limit);
+        void loadBooks(String userId, String pageNo, String pageSize);
 
         /**
-         * booksId is a comma-separated id list, for example "3,7".
+         * bookIds is a comma-separated id list, for example "3,7".
          */
-        void deleteBooks(String userId, String booksId);
+        void deleteBooks(String userId, String bookIds);
     }
 
     /**

@@ -20,8 +20,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View> im
      * addSubscription.
      */
     @Override
-    public void loadBooks(String userId, String begin, String limit) {
-        Subscription subscription = ApiClient.comicApi.getBookShelf(userId, begin, limit)
+    public void loadBooks(String userId, String pageNo, String pageSize) {
+        Subscription subscription = ApiClient.comicApi.getBookShelf(userId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookShelfBean>() {

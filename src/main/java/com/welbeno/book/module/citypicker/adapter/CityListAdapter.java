@@ -20,9 +20,9 @@ import java.util.Locale;
  */
 public class CityListAdapter extends BaseAdapter {
 
-    private static final int LOCATING = 111;
-    private static final int FAILED = 666;
-    private static final int LOCATED = 888;
+    public static final int LOCATING = 111;
+    public static final int FAILED = 666;
+    public static final int LOCATED = 888;
     private static final String[] HOT_CITIES = {"北京", "上海", "广州", "深圳", "杭州", "成都"};
     private static final int TYPE_LOCATION = 0;
     private static final int TYPE_HOT = 1;
@@ -106,7 +106,7 @@ public class CityListAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case TYPE_LOCATION: {
                 View view = inflater.inflate(R.layout.item_city_location, parent, false);
-                TextView located = (TextView) view.findViewById(R.id.tv_located_city);
+                TextView located = view.findViewById(R.id.tv_located_city);
                 located.setText(locateState == LOCATED ? locatedCity : locateState == FAILED ? "定位失败，点击重试" : "正在定位…");
                 located.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -147,10 +147,10 @@ public class CityListAdapter extends BaseAdapter {
                 final City city = cities.get(position - 2);
                 String letter = letterOf(city);
                 boolean first = position == 2 || !letterOf(cities.get(position - 3)).equals(letter);
-                TextView header = (TextView) view.findViewById(R.id.tv_letter);
+                TextView header = view.findViewById(R.id.tv_letter);
                 header.setVisibility(first ? View.VISIBLE : View.GONE);
                 header.setText(letter);
-                TextView name = (TextView) view.findViewById(R.id.tv_city_name);
+                TextView name = view.findViewById(R.id.tv_city_name);
                 name.setText(city.getName());
                 name.setOnClickListener(new View.OnClickListener() {
                     @Override

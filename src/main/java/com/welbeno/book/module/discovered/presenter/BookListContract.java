@@ -11,8 +11,8 @@ import java.util.List;
 public interface BookListContract {
     interface Presenter extends BaseContract.Presenter<BookListContract.View>{
         void loadSeriesList(String pageNum, String pageSize);
-        void loadClassBooks(String type, String pageNum, String pageSize);
-        void loadSerialBooks(String status, String pageNum, String pageSize);
+        void loadClassBooks(String typeId, String pageNum, String pageSize);
+        void loadSerialBooks(String typeId, String pageNum, String pageSize);
     }
     interface View extends BaseContract.BaseView{
         void showBooks(List<BookBean.DataBean.BookInfoBean> list);

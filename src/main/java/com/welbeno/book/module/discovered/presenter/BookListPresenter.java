@@ -58,7 +58,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.View> impl
     }
 
     /**
-     * Same handling as loadBooksByType; only the endpoint differs.
+     * Same handling as loadClassBooks; only the endpoint differs.
      */
     @Override
     public void loadSeriesList(String pageNum, String pageSize) {

@@ -13,7 +13,7 @@ public interface WeekRankContract {
         void loadBooks(String pageNum, String pageSize);
     }
     interface View extends BaseContract.BaseView{
-        void showBooks(List<BookBean.DataBean.BookInfoBean>  el);
+        void showBooks(List<BookBean.DataBean.BookInfoBean> books);
         void showEmpty();
 
         void showConnectionTimeout();

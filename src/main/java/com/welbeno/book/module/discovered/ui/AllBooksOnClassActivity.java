@@ -55,7 +55,7 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
     /**
      * Category or series id from the intent. It is 0 when the extra is absent.
      */
-    int bookId;
+    int typeId;
     boolean serialList = false;
     String title;
     /**
@@ -75,7 +75,7 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
 
     @Override
     protected void initData() {
-        bookId = getIntent().getIntExtra(EXTRA_BOOK_ID, 0);
+        typeId = getIntent().getIntExtra(EXTRA_BOOK_ID, 0);
         // The title may be null, so every title.contains check first tests for null.
         title = getIntent().getStringExtra(EXTRA_NAME);
         serialList = getIntent().getBooleanExtra(EXTRA_SERIAL_LIST,false);
@@ -122,9 +122,9 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
                 if(title != null && title.contains("套书系列")){
                     presenter.loadSeriesList(page + "", "10");
                 }else if(serialList){
-                    presenter.loadSerialBooks(bookId + "",page+"","10");
+                    presenter.loadSerialBooks(typeId + "",page+"","10");
                 }else{
-                    presenter.loadClassBooks(bookId + "", page + "", "10");
+                    presenter.loadClassBooks(typeId + "", page + "", "10");
                 }
             }
         });
@@ -253,9 +253,9 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
         if(title != null && title.contains("套书系列")){
             presenter.loadSeriesList(page + "", "10");
         }else if(serialList){
-            presenter.loadSerialBooks(bookId + "",page+"","10");
+            presenter.loadSerialBooks(typeId + "",page+"","10");
         }else{
-            presenter.loadClassBooks(bookId + "", page + "", "10");
+            presenter.loadClassBooks(typeId + "", page + "", "10");
         }
     }
 

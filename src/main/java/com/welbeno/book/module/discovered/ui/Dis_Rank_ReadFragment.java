@@ -65,7 +65,7 @@ public class Dis_Rank_ReadFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     protected void initData() {
         // The list is set up first. The presenter is attached next, before the delayed refresh
-        // scheduled inside initRecyclerView calls loadRank.
+        // scheduled inside initRecyclerView calls loadBooks.
         initRecyclerView();
         presenter = new WeekRankPresenter();
         presenter.attachView(this);

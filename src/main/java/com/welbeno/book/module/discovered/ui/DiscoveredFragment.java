@@ -129,7 +129,7 @@ public class DiscoveredFragment extends BaseFragment implements RadioGroup.OnChe
     private void subscribeEvents() {
         // The cast in onNext relies on toObservable(Event.class) emitting only Event instances.
         subscription = RxBus.getInstance().toObservable(Event.class)
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<Event>() {
 
                     @Override
                     public void onCompleted() {
@@ -142,8 +142,8 @@ public class DiscoveredFragment extends BaseFragment implements RadioGroup.OnChe
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleEvent((Event) o);
+                    public void onNext(Event event) {
+                        handleEvent(event);
                     }
 
                     public void handleEvent(Event event) {

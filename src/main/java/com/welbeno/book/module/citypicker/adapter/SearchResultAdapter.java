@@ -13,12 +13,12 @@ import com.welbeno.book.module.citypicker.model.City;
 import java.util.List;
 
 /** The cities a search found, one name per row. */
-public class SearchResultAdapter2 extends BaseAdapter {
+public class SearchResultAdapter extends BaseAdapter {
 
     private final Context context;
     private List<City> data;
 
-    public SearchResultAdapter2(Context context, List<City> data) {
+    public SearchResultAdapter(Context context, List<City> data) {
         this.context = context;
         this.data = data;
     }
