@@ -5,7 +5,7 @@ import com.welbeno.book.common.base.BaseContract;
 public interface AccountContract {
 
     /**
-     * One view serves login, registration, password reset and logout.
+     * The settings screen: profile field changes and the avatar upload.
      */
     interface View extends BaseContract.BaseView {
         /**
@@ -20,7 +20,7 @@ public interface AccountContract {
          */
         void showError(String msg);
 
-        void showEmpty();
+        void onAvatarUploaded();
 
         void onTimeout();
 
@@ -28,10 +28,6 @@ public interface AccountContract {
     }
 
 
-    /**
-     * register takes five Strings in the order usercode, number, pwd, id_number, code; swapping
-     * two still compiles. resetPassword takes a number, not a usercode.
-     */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 登录
@@ -42,26 +38,21 @@ public interface AccountContract {
         void login(String usercode, String pwd);
 
         /**
-         * 注册
-         *
-         * @param usercode 用户名
-         * @param pwd      密码
-         * @param code     验证码
+         * 更新个人信息
          */
-        void register(String usercode,
-                      String number,
-                      String pwd,
-                      String id_number,
-                      String code);
+        void updateUserInfo(String userId,
+                      String nickname,
+                      String sex,
+                      String birthday,
+                      String address);
 
 
         /**
-         * 找回密码
+         * 上传头像
          *
-         * @param number
-         * @param code
+         * @param path 图片路径
          */
-        void resetPassword(String number, String code);
+        void uploadHeadPhoto(String path, String userId);
 
         /**
          * 注销

@@ -8,7 +8,7 @@ import com.welbeno.book.common.base.BaseContract;
 public interface CollectContract {
 
     /**
-     * View for the add-to-shelf action: a message callback plus showEmpty.
+     * View for sending feedback: a message callback plus onFeedbackSuccess.
      */
     interface View extends BaseContract.BaseView {
         /**
@@ -19,24 +19,16 @@ public interface CollectContract {
         void showMessage(String msg);
 
 
-        void showEmpty();
+        void onFeedbackSuccess();
         void showNetworkError();
 
     }
 
-    /**
-     * Argument order here is usercode, bookCode, plattype, unlike FavoritesContract's usercode,
-     * plattype, bookcode.
-     */
     interface Presenter extends BaseContract.Presenter<CollectContract.View> {
 
         /**
-         * 收藏
-         *
-         * @param usercode
-         * @param bookCode
-         * @param plattype
+         * 意见反馈
          */
-        void addToShelf(String usercode, String bookCode, String plattype);
+        void sendFeedback(String userId, String email, String opinion);
     }
 }

@@ -25,31 +25,20 @@ public interface FavoritesContract {
 
         void showRemoveError(String msg);
 
-        void showEmpty();
+        void onFavoriteRemoved();
 
         void showTimeoutError();
     }
 
-    /**
-     * Both calls take usercode and plattype; removeFavorite also needs the item's bookcode, passed
-     * last.
-     */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 取出收藏夹列表
-         *
-         * @param usercode
-         * @param plattype
          */
-        void loadFavorites(String usercode, String pageNo, String pageSize);
+        void loadFavorites(String userId, String pageNo, String pageSize);
 
         /**
          * 从收藏移除
-         *
-         * @param usercode
-         * @param plattype
-         * @param bookcode
          */
-        void removeFavorite(String usercode, String bookcode);
+        void removeFavorite(String userId, String bookId);
     }
 }

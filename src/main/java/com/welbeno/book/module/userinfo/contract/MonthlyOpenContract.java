@@ -9,28 +9,16 @@ import java.util.List;
  * 包月
  */
 public interface MonthlyOpenContract {
-    /**
-     * Both calls share usercode, plattype and monthlyid; the pay variant adds paymode.
-     */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
-         * 开通包月
-         *
-         * @param usercode
-         * @param plattype
-         * @param monthlyid
+         * 包月套餐列表
          */
-        void openMonthly(String usercode, String plattype, String monthlyid);
+        void loadMonthlyPlans(String userId, String pageNo, String pageSize);
 
         /**
-         * 包月支付开通
-         *
-         * @param usercode
-         * @param plattype
-         * @param monthlyid
-         * @param paymode
+         * 账户购买
          */
-        void openMonthlyWithPay(String usercode, String plattype, String monthlyid, String paymode);
+        void accountBuy(String userId, String rechargeType, String rechargeMode, String rechargeMoney);
     }
 
     /**

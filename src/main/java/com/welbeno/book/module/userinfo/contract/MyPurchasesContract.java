@@ -10,35 +10,21 @@ import java.util.List;
  */
 public interface MyPurchasesContract {
 
-    /**
-     * loadPurchases takes no page, loadMorePurchases passes pageindex as a String, and addToShelf
-     * needs no plattype.
-     */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
-         * 获取购买列表
-         *
-         * @param usercode
-         * @param plattype
+         * 移出书架
          */
-        void loadPurchases(String usercode, String plattype);
+        void removeFromShelf(String userId, String bookId);
 
         /**
-         * 加载更多
-         *
-         * @param usercode
-         * @param plattype
-         * @param pageindex
+         * 获取购买列表
          */
-        void loadMorePurchases(String usercode, String plattype, String pageindex);
+        void loadPurchases(String userId, String pageNo, String pageSize);
 
         /**
          * 添加到书架
-         *
-         * @param usercode
-         * @param bookcode
          */
-        void addToShelf(String usercode, String bookcode);
+        void addToShelf(String userId, String bookId);
     }
 
     /**
@@ -61,14 +47,14 @@ public interface MyPurchasesContract {
         void showMessage(String msg);
 
 
-        void showLoadError(String msg);
+        void onAddToShelfFailed(String msg);
 
-        void showShelfError(String msg);
+        void onRemoveFailed(String msg);
 
-        void showEmpty();
+        void onAddToShelfSuccess();
 
         void showNetworkError();
 
-        void showRemoveSuccess();
+        void onRemoveSuccess();
     }
 }

@@ -18,13 +18,7 @@ public interface ProfileContract {
     interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 更新个人信息
-         *
-         * @param usercode 用户code
-         * @param src
-         * @param nick     昵称
-         * @param sex
-         * @param birth
          */
-        void updateProfile(String usercode, String src, String nick, String sex, String birth);
+        void updateProfile(String userId, String nickname, String sex, String birthday, String address);
     }
 }

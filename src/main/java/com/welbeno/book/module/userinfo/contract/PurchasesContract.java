@@ -10,18 +10,14 @@ import java.util.List;
  */
 public interface PurchasesContract {
     /**
-     * Paging is explicit: pagesize and pageindex are Strings passed per call, so this contract
-     * keeps no page state.
+     * Paging is explicit: pageNo and pageSize are Strings passed per call, so this contract keeps
+     * no page state.
      */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 购币记录
-         *
-         * @param usercode
-         * @param pagesize
-         * @param pageindex
          */
-        void loadPurchases(String usercode, String pagesize, String pageindex);
+        void loadPurchases(String userId, String pageNo, String pageSize);
     }
 
     interface View extends BaseContract.BaseView {

@@ -10,18 +10,14 @@ import java.util.List;
  */
 public interface RechargeRecordContract {
     /**
-     * Same paging shape as PurchasesContract: pagesize and pageindex are Strings, and no page
-     * state lives here.
+     * Same paging shape as PurchasesContract: pageNo and pageSize are Strings, and no page state
+     * lives here.
      */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
          * 充值记录
-         *
-         * @param usercode
-         * @param pagesize
-         * @param pageindex
          */
-        void loadRechargeRecords(String usercode, String pagesize, String pageindex);
+        void loadRechargeRecords(String userId, String pageNo, String pageSize);
     }
 
     /**

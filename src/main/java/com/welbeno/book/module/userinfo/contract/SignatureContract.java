@@ -29,11 +29,8 @@ public interface SignatureContract {
 
     interface Presenter extends BaseContract.Presenter<View> {
         /**
-         * 更新签名
-         *
-         * @param usercode
-         * @param newSignature
+         * 会员绑定序列号
          */
-        void updateSignature(String usercode, String newSignature);
+        void bindSequence(String userId, String sequence);
     }
 }

@@ -3,7 +3,7 @@ package com.welbeno.book.module.userinfo.contract;
 import com.welbeno.book.common.base.BaseContract;
 
 /**
- * Contract for loading and updating user info; its View adds nothing beyond BaseView.
+ * Contract for the user's third-party accounts; its View adds only a connection error.
  */
 public interface UserInfoContract {
 
@@ -12,32 +12,20 @@ public interface UserInfoContract {
 
     }
 
-    /**
-     * updateField takes no usercode, unlike the other two calls.
-     */
     interface Presenter extends BaseContract.Presenter<View> {
         /**
-         * 获取用户信息
-         *
-         * @param usercode
+         * 获取用户第三方列表
          */
-        void loadUserInfo(String usercode);
+        void loadThirdpartyList(String userId);
 
         /**
-         * 更新用户信息
-         *
-         * @param usercode
-         * @param field
-         * @param value
+         * 绑定第三方
          */
-        void updateUserInfo(String usercode, String field, String value);
+        void bindThirdparty(String userId, String thirdpartyType, String thirdpartyName);
 
         /**
-         * 更新用户字段
-         *
-         * @param field
-         * @param value
+         * 解除绑定第三方
          */
-        void updateField(String field, String value);
+        void unbindThirdparty(String userId, String thirdpartyType);
     }
 }

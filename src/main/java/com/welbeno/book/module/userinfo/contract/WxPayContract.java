@@ -9,19 +9,14 @@ import com.welbeno.book.model.entity.WxPayBean;
 public interface WxPayContract {
 
     /**
-     * All order fields, including payamount, travel as Strings, so no numeric check happens at
-     * this interface.
+     * All order fields, including num, travel as Strings, so no numeric check happens at this
+     * interface.
      */
     interface Presenter extends BaseContract.Presenter<WxPayContract.View> {
         /**
          * 创建微信支付订单
-         *
-         * @param paytype        支付类型
-         * @param payamount      支付金额
-         * @param usercode       用户usercode
-         * @param overseaFeeType
          */
-        void createWxPayOrder(String paytype, String payamount, String usercode, String overseaFeeType);
+        void createWxPayOrder(String userId, String num, String consumptionType, String typeId);
     }
 
     /**

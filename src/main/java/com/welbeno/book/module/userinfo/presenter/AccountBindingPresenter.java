@@ -16,7 +16,7 @@ public class AccountBindingPresenter extends BasePresenter<SignatureContract.Vie
      * Sends bindingSequence with the user and sequence and reports the outcome to the view.
      */
     @Override
-    public void updateSignature(String user_id, String sequence) {
+    public void bindSequence(String user_id, String sequence) {
         Subscription subscription = ApiClient.comicApi.bindingSequence(user_id, sequence)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

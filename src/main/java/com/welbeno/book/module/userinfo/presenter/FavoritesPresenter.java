@@ -44,7 +44,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.showEmpty();
+                                view.onFavoriteRemoved();
                                 break;
                             default:
                                 view.showRemoveError(response.getMsg());

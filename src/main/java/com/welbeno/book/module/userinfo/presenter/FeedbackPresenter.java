@@ -14,10 +14,10 @@ public class FeedbackPresenter extends BasePresenter<CollectContract.View>
         implements CollectContract.Presenter {
     /**
      * Submits the user's email and opinion as feedback. Only ret == 1 counts as success, and every
-     * other code calls onFeedbackFailed with the server's msg.
+     * other code calls showMessage with the server's msg.
      */
     @Override
-    public void addToShelf(String userId, String email, String opinion) {
+    public void sendFeedback(String userId, String email, String opinion) {
         // The request runs on the io scheduler and callbacks arrive on the main thread, so view
         // can be touched directly.
         Subscription subscription = ApiClient.comicApi.sendFeedback(userId, email, opinion)
@@ -43,7 +43,7 @@ public class FeedbackPresenter extends BasePresenter<CollectContract.View>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.showEmpty();
+                                view.onFeedbackSuccess();
                                 break;
                             default:
                                 view.showMessage(response.getMsg());

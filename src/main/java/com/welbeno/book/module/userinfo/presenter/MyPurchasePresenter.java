@@ -19,7 +19,7 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View>
      * any other code calls showMessage.
      */
     @Override
-    public void loadMorePurchases(String user_id, String pageNo, String pageSize) {
+    public void loadPurchases(String user_id, String pageNo, String pageSize) {
         Subscription subscription = ApiClient.comicApi.getBuyRecord(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,10 +60,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View>
 
     /**
      * Sends removeBookFromShelf for one book. Success is ret == 1 only, reported through
-     * showRemoveSuccess; anything else goes through showShelfError.
+     * onRemoveSuccess; anything else goes through onRemoveFailed.
      */
     @Override
-    public void loadPurchases(String userId, String bookId) {
+    public void removeFromShelf(String userId, String bookId) {
         Subscription subscription = ApiClient.comicApi.removeBookFromShelf(userId, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,10 +90,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.showRemoveSuccess();
+                                view.onRemoveSuccess();
                                 break;
                             default:
-                                view.showShelfError(response.getMsg());
+                                view.onRemoveFailed(response.getMsg());
                                 break;
                         }
                     }
@@ -133,10 +133,10 @@ public class MyPurchasePresenter extends BasePresenter<MyPurchasesContract.View>
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.showEmpty();
+                                view.onAddToShelfSuccess();
                                 break;
                             default:
-                                view.showLoadError(response.getMsg());
+                                view.onAddToShelfFailed(response.getMsg());
                                 break;
                         }
                     }

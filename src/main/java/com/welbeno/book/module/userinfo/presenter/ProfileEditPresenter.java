@@ -14,8 +14,8 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View> im
 
 
     /**
-     * Sends updateUserInfo with the edited fields as strings. Only ret == 1 calls
-     * onProfileUpdated, and any other code calls onProfileUpdateFailed with msg.
+     * Sends updateUserInfo with the edited fields as strings. Only ret == 1 calls showSuccess, and
+     * any other code calls showMessage with msg.
      */
     @Override
     public void updateProfile(String userId, String nickname, String sex, String birthday, String user_address) {
@@ -25,7 +25,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileContract.View> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     // For a normal reply this runs after the result callback. On error only
-                    // onRequestError runs.
+                    // onNetworkError runs.
                     @Override
                     public void onCompleted() {
                         view.hideLoading();

@@ -20,10 +20,10 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View>
         implements AccountContract.Presenter {
     /**
      * Sends updateUserInfo with nickname, sex, birthday and address. ret == 1 calls
-     * onUserInfoUpdated, and other codes call onUserInfoUpdateFailed with msg.
+     * onUpdateSuccess, and other codes call showError with msg.
      */
     @Override
-    public void register(String userId, String nickname, String sex, String birthday, String user_address) {
+    public void updateUserInfo(String userId, String nickname, String sex, String birthday, String user_address) {
         Subscription subscription = ApiClient.comicApi.updateUserInfo(userId, nickname, sex, birthday, user_address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,10 +64,10 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View>
     }
 
     /**
-     * Uploads the image at path as the avatar for uc_uid, using a multipart form.
+     * Uploads the image at path as the avatar for userId, using a multipart form.
      */
     @Override
-    public void resetPassword(String path, String uc_uid) {
+    public void uploadHeadPhoto(String path, String userId) {
         // new File does not check that the path exists. A missing or unreadable file fails only
         // when OkHttp writes the body, which ends in onError.
         File file = new File(path);
@@ -77,7 +77,7 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View>
         // file's own name.
         MultipartBody.Part requestPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
-        Subscription subscription = ApiClient.comicApi.uploadHeadPhoto(requestPart, uc_uid)
+        Subscription subscription = ApiClient.comicApi.uploadHeadPhoto(requestPart, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -96,13 +96,13 @@ public class ProfilePresenter extends BasePresenter<AccountContract.View>
                         handleResponse(response);
                     }
 
-                    // Only ret == 1 counts as uploaded. Every other code calls
-                    // onAvatarUploadFailed with the server msg.
+                    // Only ret == 1 counts as uploaded. Every other code calls showMessage with
+                    // the server msg.
                     public void handleResponse(Response response) {
                         final int ret = response.getRet();
                         switch (ret) {
                             case 1:
-                                view.showEmpty();
+                                view.onAvatarUploaded();
                                 break;
                             default:
                                 view.showMessage(response.getMsg());

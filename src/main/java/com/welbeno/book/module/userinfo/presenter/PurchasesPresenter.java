@@ -14,8 +14,8 @@ public class PurchasesPresenter extends BasePresenter<PurchasesContract.View>
         implements PurchasesContract.Presenter {
 
     /**
-     * Loads one page of purchases with getPurchases. pageNo and pageSize are sent as given, with
-     * no range check here.
+     * Loads one page of purchases with getConsumptionRecords. pageNo and pageSize are sent as given,
+     * with no range check here.
      */
     @Override
     public void loadPurchases(String user_id, String pageNo, String pageSize) {
@@ -46,7 +46,7 @@ public class PurchasesPresenter extends BasePresenter<PurchasesContract.View>
                             case 1:
                                 // Only ret == 1 reaches showPurchases. A null getData() throws
                                 // here and RxJava routes it to onError, so the view gets
-                                // onRequestError.
+                                // showTimeout.
                                 view.showPurchases(purchasesBean.getData().getData());
                                 break;
                             default:

@@ -18,7 +18,7 @@ public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View> i
      * reaches the view on success or failure.
      */
     @Override
-    public void openMonthlyWithPay(String user_id, String recharge_type, String recharge_mode, String recharge_money) {
+    public void accountBuy(String user_id, String recharge_type, String recharge_mode, String recharge_money) {
         // the result of the request is not handled
         Subscription subscription = ApiClient.comicApi.accountBuy(user_id, recharge_type, recharge_mode, recharge_money)
                 .subscribeOn(Schedulers.io())
@@ -31,11 +31,11 @@ public class RechargePresenter extends BasePresenter<MonthlyOpenContract.View> i
     }
 
     /**
-     * Fetches one page of monthly records. ret == 1 shows the nested list, and any other code
-     * calls onMonthlyRecordsFailed with msg.
+     * Fetches one page of monthly plans. ret == 1 shows the nested list, and any other code calls
+     * showMessage with msg.
      */
     @Override
-    public void openMonthly(String user_id, String pageNo, String pageSize) {
+    public void loadMonthlyPlans(String user_id, String pageNo, String pageSize) {
         Subscription subscription = ApiClient.comicApi.getMonthly(user_id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContrac
         implements RechargeRecordContract.Presenter {
     /**
      * Loads one page of recharge records. ret == 1 shows the nested list, and every other code, 0
-     * included, calls onRechargeRecordsFailed.
+     * included, calls showMessage.
      */
     @Override
     public void loadRechargeRecords(String user_id, String pageNo, String pageSize) {
@@ -45,7 +45,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContrac
                             case 1:
                                 // Two levels of data are unwrapped here. A null outer object makes
                                 // this throw, which RxJava 1 turns into onError and so
-                                // onRequestError.
+                                // showTimeout.
                                 view.showRecords(rechargeRecordBean.getData().getData());
                                 break;
                             default:

@@ -23,7 +23,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View>
      * tag "unbindThirdparty".
      */
     @Override
-    public void updateField(String userId, String thirdpartytype) {
+    public void unbindThirdparty(String userId, String thirdpartytype) {
         Subscription subscription = ApiClient.comicApi.unbindThirdparty(userId, thirdpartytype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View>
      * "bindingThirdparty".
      */
     @Override
-    public void updateUserInfo(String userId, String thirdpartytype, String thirdpartyname) {
+    public void bindThirdparty(String userId, String thirdpartytype, String thirdpartyname) {
         Subscription subscription = ApiClient.comicApi.bindThirdparty(userId, thirdpartytype, thirdpartyname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class ThirdpartyPresenter extends BasePresenter<UserInfoContract.View>
      * addSubscription.
      */
     @Override
-    public void loadUserInfo(String userId) {
+    public void loadThirdpartyList(String userId) {
 
         Subscription subscription = ApiClient.comicApi.getUserThirdpartyList(userId)
                 .subscribeOn(Schedulers.io())

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 public class WxPayPresenter extends BasePresenter<WxPayContract.View> implements WxPayContract.Presenter {
     /**
      * Creates a pay order from user_id, num, consumptionType and typeId. Only ret == 1 passes the
-     * bean's data to onWxPayOrderCreated, and other codes go to onWxPayFailed.
+     * bean's data to showWxPayOrder, and other codes go to showMessage.
      */
     @Override
     public void createWxPayOrder(String user_id, String num, String consumptionType, String typeId) {
@@ -26,7 +26,7 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.View> implements
                         view.hideLoading();
                     }
 
-                    // Any transport or parsing failure ends here, and onRequestComplete is then
+                    // Any transport or parsing failure ends here, and hideLoading is then
                     // not called.
                     @Override
                     public void onError(Throwable e) {

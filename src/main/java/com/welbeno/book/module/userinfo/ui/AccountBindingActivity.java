@@ -61,11 +61,11 @@ public class AccountBindingActivity extends BaseBindActivity implements UserInfo
 
     @Override
     protected void initData() {
-        // attachView comes before loadThirdpartyInfo so the presenter has a view to report back
+        // attachView comes before loadThirdpartyList so the presenter has a view to report back
         // to.
         presenter=new ThirdpartyPresenter();
         presenter.attachView(this);
-        presenter.loadUserInfo(UserManager.getUserId());
+        presenter.loadThirdpartyList(UserManager.getUserId());
 
 
     }

@@ -164,7 +164,7 @@ public class FavoritesActivity extends BaseBindActivity implements OnLoadMoreLis
     }
 
     @Override
-    public void showEmpty() {
+    public void onFavoriteRemoved() {
         Toast.makeText(this, "图书已被移除收藏列表!", Toast.LENGTH_SHORT).show();
 
         // The row is removed locally only after the server reply, using the position saved in

@@ -102,7 +102,7 @@ public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, 
                     // The dialog is kept in a field so hideLoading can dismiss it. It is shown
                     // before the request starts.
                     loadingDialog=LoadingDialog.show(this);
-                    presenter.addToShelf(UserManager.getUserId(),str_email,str_opinion);
+                    presenter.sendFeedback(UserManager.getUserId(),str_email,str_opinion);
                 } else {
                     Intent intent_login = new Intent(this, LoginActivity.class);
                     startActivity(intent_login);
@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseBindActivity  implements TextWatcher, 
      * Called on a successful submit. It closes the form after the toast.
      */
     @Override
-    public void showEmpty() {
+    public void onFeedbackSuccess() {
         Toast.makeText(this, "\u6211\u4eec\u5df2\u6536\u5230\u60a8\u7684\u53cd\u9988\u3002\u611f\u8c22\u60a8\u5bf9\u4e2d\u56fd\u8fde\u73af\u753b\u7684\u652f\u6301\uff01",Toast.LENGTH_SHORT).show();
         finish();
     }

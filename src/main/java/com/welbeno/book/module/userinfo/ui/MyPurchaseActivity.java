@@ -131,7 +131,7 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
                 // A refresh always restarts at page 1 so showPurchases replaces the list instead
                 // of appending.
                 pageNo = 1;
-                presenter.loadMorePurchases(UserManager.getUserId(),"" + pageNo,"10");
+                presenter.loadPurchases(UserManager.getUserId(),"" + pageNo,"10");
             }
         });
 
@@ -214,7 +214,7 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void showEmpty() {
+    public void onAddToShelfSuccess() {
         Toast.makeText(this,"\u6dfb\u52a0\u5230\u4e66\u67b6\u6210\u529f!",Toast.LENGTH_SHORT).show();
         // -1 means no toggle has happened yet. selectedPosition is only set in onAddShelf, so it
         // refers to the most recently toggled item.
@@ -227,12 +227,12 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void onAddToShelfFailed(String msg) {
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showRemoveSuccess() {
+    public void onRemoveSuccess() {
         Toast.makeText(this,"\u56fe\u4e66\u79fb\u9664\u4e66\u67b6\u6210\u529f!",Toast.LENGTH_SHORT).show();
         if (selectedPosition!=-1){
             purchases.get(selectedPosition).setIsbookshelfexists(0);
@@ -242,7 +242,7 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void showShelfError(String msg) {
+    public void onRemoveFailed(String msg) {
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -250,7 +250,7 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
     public void loadMore() {
         // The increment happens before the request and is undone by showNetworkError on failure.
         pageNo += 1;
-        presenter.loadMorePurchases(UserManager.getUserId(),"" + pageNo,"10");
+        presenter.loadPurchases(UserManager.getUserId(),"" + pageNo,"10");
     }
 
     @Override
@@ -279,13 +279,14 @@ public class MyPurchaseActivity extends BaseBindActivity implements OnLoadMoreLi
         // before the first reply redirects that update to the newer item.
         selectedPosition=position;
         // The adapter passes true for a book already on the shelf: it is removed through
-        // loadPurchases. Any other book is added through addToShelf. Both show the loading dialog.
+        // removeFromShelf. Any other book is added through addToShelf. Both show the loading
+        // dialog.
         if (!isAdd){
             loadingDialog=LoadingDialog.show(this);
             presenter.addToShelf(UserManager.getUserId(),purchases.get(position).getId()+"");
         }else{
             loadingDialog=LoadingDialog.show(this);
-            presenter.loadPurchases(UserManager.getUserId(),purchases.get(position).getId()+"");
+            presenter.removeFromShelf(UserManager.getUserId(),purchases.get(position).getId()+"");
         }
     }
 

@@ -60,7 +60,7 @@ public class OpenTheMonthlyActivity extends BaseBindActivity implements MonthlyO
         loadingDialog = LoadingDialog.create(this);
         loadingDialog.show();
         // The last two string arguments are sent unchanged.
-        presenter.openMonthly(UserManager.getUserId(), "1", "10");
+        presenter.loadMonthlyPlans(UserManager.getUserId(), "1", "10");
     }
 
     @Override

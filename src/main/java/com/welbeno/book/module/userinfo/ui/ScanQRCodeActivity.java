@@ -28,7 +28,7 @@ public class ScanQRCodeActivity extends BaseBindActivity implements QRCodeView.D
     @Override
     protected void initData() {
         // This is the same view as the bound field acScanQrcodeZxingview, looked up again by id.
-        scanView = (ZXingView) findViewById(R.id.ac_scan_qrcode_zxingview);
+        scanView = findViewById(R.id.ac_scan_qrcode_zxingview);
 
         // 设置扫描代理
         scanView.setDelegate(this);

@@ -217,7 +217,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
                 startActivity(intent_about);
                 break;
             // The session is cleared before Event(5) is posted, so subscribers see the logged-out
-            // state. showEmpty posts the same event code.
+            // state. onAvatarUploaded posts the same event code.
             case R.id.ac_setting_loginout://退出当前账号
                 Toast.makeText(this, "退出账户成功!", Toast.LENGTH_SHORT).show();
                 UserSession.getInstance().clearAll();
@@ -272,7 +272,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
                 // current token.
                 loadingDialog = LoadingDialog.show(SettingActivity.this);
                 for (String str : photos) {
-                    userInfoPresenter.resetPassword(str, UserManager.getUserId());
+                    userInfoPresenter.uploadHeadPhoto(str, UserManager.getUserId());
                 }
             }
 
@@ -302,7 +302,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
     }
 
     @Override
-    public void showEmpty() {
+    public void onAvatarUploaded() {
         // Reloads the avatar with a fresh timestamp so the new image replaces the cached one.
         refreshUserInfo();
         RxBus.getInstance().post(new Event(5));
@@ -356,7 +356,7 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
                 loadingDialog = LoadingDialog.show(SettingActivity.this);
                 // Only the birthday argument is filled. The sex picker passes its value in the
                 // third position of the same call instead.
-                userInfoPresenter.register(UserManager.getUserId(),null,null,df.format(date),null);
+                userInfoPresenter.updateUserInfo(UserManager.getUserId(),null,null,df.format(date),null);
             }
         });
 
@@ -384,14 +384,14 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
                 if(str_sex.equals("男")){
                     //related sex to server wtih 0 or 1
                     pendingSex = "1";
-                    userInfoPresenter.register(UserManager.getUserId(),null,"1",null,null);
+                    userInfoPresenter.updateUserInfo(UserManager.getUserId(),null,"1",null,null);
                 }else if(str_sex.equals("女")){
                     pendingSex = "0";
                     // related sex to server wtih 0 or 1
-                    userInfoPresenter.register(UserManager.getUserId(),null,"0",null,null);
+                    userInfoPresenter.updateUserInfo(UserManager.getUserId(),null,"0",null,null);
                 }else{
                     pendingSex = "2";
-                    userInfoPresenter.register(UserManager.getUserId(),null,"2",null,null);
+                    userInfoPresenter.updateUserInfo(UserManager.getUserId(),null,"2",null,null);
                 }
             }
         });

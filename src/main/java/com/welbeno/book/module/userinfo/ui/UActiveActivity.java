@@ -89,10 +89,10 @@ import com.welbeno.book.support.widget.LoadingDialog;
                   // characters with surrounding spaces is rejected.
                   if (!TextUtils.isEmpty(str_u_num)&&str_u_num.length()>=12){//判断用户输入合法
                       loadingDialog=LoadingDialog.show(this);
-                      // The serial goes out through the presenter's updateSignature together with
+                      // The serial goes out through the presenter's bindSequence together with
                       // the user id; the dialog opened above is closed by hideLoading or
                       // onNetworkError.
-                      presenter.updateSignature(UserManager.getUserId(),str_u_num);
+                      presenter.bindSequence(UserManager.getUserId(),str_u_num);
                   }else if (str_u_num.length()<12){
                       Toast.makeText(this, "请输入正确U盘阅读器产品序列号!", Toast.LENGTH_SHORT).show();
                   }else {
