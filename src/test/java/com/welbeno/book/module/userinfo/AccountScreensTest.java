@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPickerResult;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,7 +118,7 @@ public class AccountScreensTest {
         Ui.click(setting, R.id.ac_setting_user_head_layout);
         Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(b_2.EXTRA_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo.getPath()))));
+                new Intent().putStringArrayListExtra(PhotoPickerResult.EXTRA_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo.getPath()))));
         Ui.awaitToast("头像修改成功!");
         try (InputStream served = new URL(UserManager.getHeadPhoto()).openStream()) {
             byte[] body = new byte[image.length];

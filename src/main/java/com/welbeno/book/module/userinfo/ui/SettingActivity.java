@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import me.iwf.photopicker.b_2;
-import me.iwf.photopicker.c_2;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerResult;
 
 /**
  * 设置界面
@@ -175,11 +175,11 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
             case R.id.ac_setting_user_head_layout://头像更改
 
                 int maxNum = 1;
-                c_2.a()
-                        .a(maxNum)
-                        .b(true)
-                        .c(false)
-                        .a(this);
+                PhotoPicker.builder()
+                        .setPhotoCount(maxNum)
+                        .setShowCamera(true)
+                        .setShowGif(false)
+                        .start(this);
                 break;
             case R.id.ac_setting_user_name_layout://编辑昵称
                 Intent intent = new Intent(this, SettingUpdataNameActivity.class);
@@ -263,11 +263,11 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Every result is offered to b_2.a first and then checked for RESULT_REFRESH. Both steps
-        // run for the same result.
-        b_2.a(requestCode, resultCode, data, new b_2.a_2() {
+        // Every result is offered to PhotoPickerResult.handle first and then checked for
+        // RESULT_REFRESH. Both steps run for the same result.
+        PhotoPickerResult.handle(requestCode, resultCode, data, new PhotoPickerResult.Callback() {
             @Override
-            public void a(ArrayList<String> photos) {
+            public void onPicked(ArrayList<String> photos) {
                 // One dialog covers all returned paths. Each path sends its own request with the
                 // current token.
                 loadingDialog = LoadingDialog.show(SettingActivity.this);
@@ -277,17 +277,17 @@ public class SettingActivity extends BaseBindActivity implements AccountContract
             }
 
             @Override
-            public void b(ArrayList<String> photos) {
+            public void onPreviewed(ArrayList<String> photos) {
 
             }
 
             @Override
-            public void a(String error) {
+            public void onError(String error) {
 
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the photo picker (me.iwf.photopicker, under the short names the app calls), which no registry serves.
+// Stand-in for the photo picker (me.iwf.photopicker), which no registry serves.
 package me.iwf.photopicker;
 
 import android.app.Activity;
@@ -7,36 +7,36 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 /** Reads the picker's result out of onActivityResult. */
-public class b_2 {
+public class PhotoPickerResult {
 
     public static final int REQUEST_CODE = 233;
     public static final String EXTRA_SELECTED_PHOTOS = "SELECTED_PHOTOS";
 
-    /** The callback: a(paths) picked, b(paths) previewed, a(error) failed, a() cancelled. */
-    public interface a_2 {
-        void a(ArrayList<String> photos);
+    /** The outcome of a pick: photos picked, photos previewed, an error, or a cancel. */
+    public interface Callback {
+        void onPicked(ArrayList<String> photos);
 
-        void b(ArrayList<String> photos);
+        void onPreviewed(ArrayList<String> photos);
 
-        void a(String error);
+        void onError(String error);
 
-        void a();
+        void onCancel();
     }
 
     /** Answers only the picker's own request; every other result is left alone. */
-    public static void a(int requestCode, int resultCode, Intent data, a_2 callback) {
+    public static void handle(int requestCode, int resultCode, Intent data, Callback callback) {
         if (requestCode != REQUEST_CODE) {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            callback.a();
+            callback.onCancel();
             return;
         }
         ArrayList<String> photos = data == null ? null : data.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS);
         if (photos == null || photos.isEmpty()) {
-            callback.a("no photo selected");
+            callback.onError("no photo selected");
         } else {
-            callback.a(photos);
+            callback.onPicked(photos);
         }
     }
 }
