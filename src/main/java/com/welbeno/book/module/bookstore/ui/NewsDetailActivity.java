@@ -123,9 +123,9 @@ public class NewsDetailActivity extends BaseBindActivity implements TextView.OnE
         Elements ele_Img = doc_Dis.getElementsByTag("img");//取出元素
         //设置图片高度自适应
         if (ele_Img.size() != 0) {
-            for (Element element2 : ele_Img) {
+            for (Element element : ele_Img) {
                 // attr replaces any style attribute the element already had.
-                element2.attr("style", "width:100%;height:auto");
+                element.attr("style", "width:100%;height:auto");
             }
         }
         Elements ele_p = doc_Dis.getElementsByTag("p");

@@ -144,11 +144,11 @@ public class AllBooksOnClassActivity extends BaseBindActivity implements OnLoadM
         // On the series list each item is a series. This screen reopens for that series with the
         // serial-list flag set, keyed by getId.
         if(title != null && title.contains("套书系列")){
-            Intent intent2 = new Intent(this, AllBooksOnClassActivity.class);
-            intent2.putExtra(AllBooksOnClassActivity.EXTRA_BOOK_ID, books.get(position).getId());
-            intent2.putExtra(AllBooksOnClassActivity.EXTRA_NAME, books.get(position).getName());
-            intent2.putExtra(AllBooksOnClassActivity.EXTRA_SERIAL_LIST, true);
-            startActivity(intent2);
+            Intent intent = new Intent(this, AllBooksOnClassActivity.class);
+            intent.putExtra(AllBooksOnClassActivity.EXTRA_BOOK_ID, books.get(position).getId());
+            intent.putExtra(AllBooksOnClassActivity.EXTRA_NAME, books.get(position).getName());
+            intent.putExtra(AllBooksOnClassActivity.EXTRA_SERIAL_LIST, true);
+            startActivity(intent);
         }else {
             // The shared-element transition pairs these views with views of the same transition
             // names in the detail screen.

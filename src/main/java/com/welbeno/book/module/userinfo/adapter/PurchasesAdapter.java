@@ -43,13 +43,13 @@ public class PurchasesAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // The cast holds because onCreateViewHolder only returns ItemHolder.
-      ItemHolder holder2 = (ItemHolder)holder;
+      ItemHolder itemHolder = (ItemHolder)holder;
         // The "" prefix always passes a String, so a numeric value is never taken as a string
         // resource id by setText(int). A null value shows as "null".
-        holder2.itemPurchasesBookName.setText(""+items.get(position).getConsumptiontypeName());
-        holder2.itemPurchasesTime.setText(""+items.get(position).getDatetime());
-        holder2.itemPurchasesPayType.setText(""+items.get(position).getPaytype());
-        holder2.itemPurchasesPayMoney.setText(""+items.get(position).getMoney());
+        itemHolder.itemPurchasesBookName.setText(""+items.get(position).getConsumptiontypeName());
+        itemHolder.itemPurchasesTime.setText(""+items.get(position).getDatetime());
+        itemHolder.itemPurchasesPayType.setText(""+items.get(position).getPaytype());
+        itemHolder.itemPurchasesPayMoney.setText(""+items.get(position).getMoney());
 
 
 

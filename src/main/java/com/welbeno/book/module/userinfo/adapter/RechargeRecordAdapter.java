@@ -38,12 +38,12 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns ItemHolder.
-        ItemHolder holder2= (ItemHolder) holder;
-        holder2.itemRechargeRecordTime.setText(""+items.get(position).getDatetime());
+        ItemHolder itemHolder= (ItemHolder) holder;
+        itemHolder.itemRechargeRecordTime.setText(""+items.get(position).getDatetime());
         // The amount and points get the "元" and "阅点" suffixes. The concatenation yields a String,
         // so a number is never read as a resource id.
-        holder2.itemRechargeRecordPrice.setText(items.get(position).getAmountofmoney()+"元");
-        holder2.itemRechargeRecordPoint.setText(items.get(position).getAccesspoint()+"阅点");
+        itemHolder.itemRechargeRecordPrice.setText(items.get(position).getAmountofmoney()+"元");
+        itemHolder.itemRechargeRecordPoint.setText(items.get(position).getAccesspoint()+"阅点");
     }
 
     @Override
