@@ -19,7 +19,6 @@ public class StringConverterFactory extends Converter.Factory {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return type == String.class ? new StringConverter() : null;
     }
